@@ -1,0 +1,7 @@
+package so.wwb.sportbox.service.merchant.bet;
+
+/**
+ * This class adds no overrides, so every outcome settles through AbstractHandicap.
+ */
+class HKHandicap extends AbstractHandicap {
+}

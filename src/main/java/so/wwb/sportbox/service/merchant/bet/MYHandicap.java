@@ -1,0 +1,7 @@
+package so.wwb.sportbox.service.merchant.bet;
+
+/**
+ * Inherits the negative-odds settlement from NegativeOddsHandicap without changes.
+ */
+class MYHandicap extends NegativeOddsHandicap {
+}

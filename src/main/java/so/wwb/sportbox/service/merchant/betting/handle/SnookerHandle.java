@@ -1,0 +1,221 @@
+package so.wwb.sportbox.service.merchant.betting.handle;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.soul.commons.log.Log;
+import org.soul.commons.log.LogFactory;
+
+import so.wwb.sportbox.model.enums.game.GameCategoryEnum;
+import so.wwb.sportbox.model.enums.game.PlateEnum;
+import so.wwb.sportbox.model.enums.match.IsMixEnum;
+import so.wwb.sportbox.model.merchant.bet.po.TyBettingDetails;
+import so.wwb.sportbox.model.merchant.bet.po.TyMatches;
+import so.wwb.sportbox.model.merchant.bet.vo.BetInfoVo;
+import so.wwb.sportbox.model.merchant.betting.po.GeSnooker;
+
+public class SnookerHandle extends BaseBetHandle<GeSnooker> {
+
+    private Log LOG = LogFactory.getLog(SnookerHandle.class);
+
+    public SnookerHandle() {
+    }
+
+    @Override
+    public BetInfoVo betMain(BetInfoVo info) {
+        return bet(info);
+    }
+
+    @Override
+    void setBettingDetails(TyBettingDetails bet, BetInfoVo info) {
+        bet.setBetContent(getRemark(info));
+        bet.setPlayName(getBetSkType(info));
+        bet.setGameId(GameCategoryEnum.TYSK.getCode());
+        bet.setGameName(GameCategoryEnum.TYSK.getTrans());
+        if ("0".equals(bet.getIsMix())) {
+            bet.setCurrentOdds(getLotteryOdds(info));
+        } else {
+            bet.setCurrentOdds(BigDecimal.valueOf(bet.getOdds().doubleValue()).subtract(BigDecimal.ONE));
+        }
+    }
+
+    public String getBetSkType(BetInfoVo info) {
+        String res = "";
+        Integer type = Integer.valueOf(info.getBetType());
+        switch (type) {
+            case 3710010: {
+                res = "独赢";
+                break;
+            }
+            case 3710020: {
+                res = "让局";
+                break;
+            }
+            case 3710030: {
+                res = "总局数：大/小";
+                break;
+            }
+            case 3710040: {
+                res = "单/双";
+                break;
+            }
+            case 3720010: {
+                res = "滚球 独赢";
+                break;
+            }
+            case 3720020: {
+                res = "滚球 让局";
+                break;
+            }
+            case 3720030: {
+                res = "滚球 总局数：大/小";
+                break;
+            }
+            case 3720040: {
+                res = "滚球 单/双";
+                break;
+            }
+            case 3730000: {
+                res = "综合过关";
+                res += "(" + info.getInfos().size() + "串1)";
+                break;
+            }
+            default:
+                break;
+        }
+        return res;
+    }
+
+    private BigDecimal getLotteryOdds(BetInfoVo vo) {
+        if (PlateEnum.EUROPE == vo.getPlate()) {
+            return new BigDecimal(vo.getShowOdds().floatValue()).subtract(new BigDecimal(1));
+        }
+        Integer type = Integer.valueOf(vo.getBetType());
+        switch (type) {
+            case 3710020:
+            case 3710030:
+            case 3720020:
+            case 3720030:
+                return new BigDecimal(vo.getShowOdds().floatValue());
+            default:
+                return new BigDecimal(vo.getShowOdds().floatValue()).subtract(new BigDecimal(1));
+        }
+    }
+
+
+    @Override
+    protected Map<String, String> getProjectOne(TyMatches mat, BetInfoVo info) {
+        Map<String, String> map = new HashMap<>();
+        Integer i = Integer.valueOf(info.getBetType());
+        if (i == 3710020 || i == 3720020) {
+            switch (Integer.valueOf(info.getBetWho())) {
+                case 0:
+                case 1: {
+                    map.put("team1", mat.getHteam());
+                    map.put("point", info.getBetDetail());
+                    map.put("team2", mat.getGteam());
+                    map.put("isHteam", "Y");
+                    break;
+                }
+                case 2:
+                case 3: {
+                    map.put("team1", mat.getHteam());
+                    map.put("point", info.getBetDetail());
+                    map.put("team2", mat.getGteam());
+                    map.put("isHteam", "N");
+                    break;
+                }
+                default:
+                    break;
+            }
+        } else {
+            map.put("team1", mat.getHteam());
+            map.put("team2", mat.getGteam());
+        }
+        return map;
+    }
+
+
+    @Override
+    protected Map<String, String> getProjectTwo(TyMatches mat, BetInfoVo info) {
+        Map<String, String> map = new HashMap<>();
+        Integer i = Integer.valueOf(info.getBetType());
+        switch (i) {
+            case 3710040://单/双
+            case 3720040: {
+                switch (Integer.valueOf(info.getBetWho())) {
+                    case 0: {
+                        map.put("betWho", "单");
+                        break;
+                    }//odd
+                    case 1: {
+                        map.put("betWho", "双");
+                        break;
+                    }//even
+                    default:
+                        break;
+                }
+                break;
+            }
+            case 3710010://独赢
+            case 3720010: {
+                switch (Integer.valueOf(info.getBetWho())) {
+                    case 0: {
+                        map.put("betWho", mat.getHteam());
+                        break;
+                    }//home
+                    case 1: {
+                        map.put("betWho", mat.getGteam());
+                        break;
+                    }//away
+                    default:
+                        break;
+                }
+                break;
+            }
+            case 3710020://让局
+            case 3720020: {
+                switch (Integer.valueOf(info.getBetWho())) {
+                    case 0:
+                    case 2: {
+                        map.put("betWho", mat.getHteam());
+                        break;
+                    }//home
+                    case 1:
+                    case 3: {
+                        map.put("betWho", mat.getGteam());
+                        break;
+                    }//away
+                    default:
+                        break;
+                }
+                break;
+            }
+            case 3710030://总局数：大/小
+            case 3720030: {
+                switch (Integer.valueOf(info.getBetWho())) {
+                    case 0: {
+                        map.put("betWho", "大" + info.getBetDetail());
+                        break;
+                    }//over
+                    case 1: {
+                        map.put("betWho", "小" + info.getBetDetail());
+                        break;
+                    }//under
+                    default:
+                        break;
+                }
+                break;
+            }
+            default:
+                break;
+        }
+        map.put("leagueName", mat.getLeagueName());
+        if (IsMixEnum.SINGLE != info.getIsMix()) {
+            map.put("mixType", getBetSkType(info));
+        }
+        map.put("odds", (null != info.getShowOdds() ? String.valueOf(info.getShowOdds()) : info.getBetOdds()));
+        return map;
+    }
+}
