@@ -1,0 +1,94 @@
+// Stand-in for the in-house framework's generic mapper: the record calls every mapper inherits, with SQL built
+// from the entity type by BaseMapperProvider (table = entity name in snake_case, column = property in snake_case).
+package org.soul.data.rdb.mybatis;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.ibatis.annotations.DeleteProvider;
+import org.apache.ibatis.annotations.InsertProvider;
+import org.apache.ibatis.annotations.Options;
+import org.apache.ibatis.annotations.Param;
+import org.apache.ibatis.annotations.SelectProvider;
+import org.apache.ibatis.annotations.UpdateProvider;
+import org.soul.commons.query.Criteria;
+import org.soul.commons.query.sort.Order;
+import org.soul.commons.support.IEntity;
+
+public interface IBaseMapper<T extends IEntity<PK>, PK extends Serializable> {
+
+    @SelectProvider(type = BaseMapperProvider.class, method = "get")
+    T get(@Param("id") PK id);
+
+    @SelectProvider(type = BaseMapperProvider.class, method = "search")
+    List<T> search(@Param("criteria") Criteria criteria, @Param("orders") Order... orders);
+
+    @SelectProvider(type = BaseMapperProvider.class, method = "search")
+    List<T> allSearch(@Param("orders") Order... orders);
+
+    @SelectProvider(type = BaseMapperProvider.class, method = "count")
+    int count(@Param("criteria") Criteria criteria);
+
+    @SelectProvider(type = BaseMapperProvider.class, method = "search")
+    List<T> pagingSearch(@Param("criteria") Criteria criteria, @Param("pageNumber") int pageNumber,
+                         @Param("pageSize") int pageSize, @Param("orders") Order... orders);
+
+    @SelectProvider(type = BaseMapperProvider.class, method = "searchProperties")
+    List<Map<String, Object>> searchProperties(@Param("criteria") Criteria criteria,
+                                               @Param("properties") List<String> properties, @Param("orders") Order... orders);
+
+    @SelectProvider(type = BaseMapperProvider.class, method = "searchProperty")
+    <E> List<E> searchProperty(@Param("criteria") Criteria criteria, @Param("property") String property,
+                               @Param("orders") Order... orders);
+
+    @InsertProvider(type = BaseMapperProvider.class, method = "insert")
+    @Options(useGeneratedKeys = true, keyProperty = "entity.id", keyColumn = "id")
+    int insert(@Param("entity") T entity);
+
+    @InsertProvider(type = BaseMapperProvider.class, method = "insert")
+    @Options(useGeneratedKeys = true, keyProperty = "entity.id", keyColumn = "id")
+    int insertOnly(@Param("entity") T entity, @Param("properties") String... properties);
+
+    @UpdateProvider(type = BaseMapperProvider.class, method = "updateOnly")
+    int updateOnly(@Param("entity") T entity, @Param("properties") String... properties);
+
+    @UpdateProvider(type = BaseMapperProvider.class, method = "update")
+    int update(@Param("entity") T entity);
+
+    @UpdateProvider(type = BaseMapperProvider.class, method = "updateProperties")
+    int updateProperties(@Param("id") PK id, @Param("values") Map<String, Object> values);
+
+    @UpdateProvider(type = BaseMapperProvider.class, method = "updateProperties")
+    int batchUpdateProperties(@Param("criteria") Criteria criteria, @Param("values") Map<String, Object> values);
+
+    @DeleteProvider(type = BaseMapperProvider.class, method = "delete")
+    int delete(@Param("id") PK id);
+
+    @DeleteProvider(type = BaseMapperProvider.class, method = "delete")
+    int batchDeleteCriteria(@Param("criteria") Criteria criteria);
+
+    default int batchInsert(List<T> entities) {
+        int count = 0;
+        for (T entity : entities) {
+            count += insert(entity);
+        }
+        return count;
+    }
+
+    default int batchInsertOnly(List<T> entities, String... properties) {
+        int count = 0;
+        for (T entity : entities) {
+            count += insertOnly(entity, properties);
+        }
+        return count;
+    }
+
+    default int batchUpdateOnly(List<T> entities, String... properties) {
+        int count = 0;
+        for (T entity : entities) {
+            count += updateOnly(entity, properties);
+        }
+        return count;
+    }
+}
