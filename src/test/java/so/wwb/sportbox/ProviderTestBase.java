@@ -13,7 +13,7 @@ public abstract class ProviderTestBase {
     protected static synchronized <T> T service(Class<T> type) {
         if (context == null) {
             System.setProperty("dubbo.protocol.port", System.getProperty("test.dubbo.port", "20890"));
-            context = new ClassPathXmlApplicationContext("classpath*:META-INF/spring/*.xml");
+            context = new ClassPathXmlApplicationContext(System.getProperty("test.spring", "classpath*:META-INF/spring/*.xml").split(","));
         }
         return context.getBean(type);
     }

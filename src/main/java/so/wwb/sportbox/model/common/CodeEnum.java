@@ -1,9 +1,11 @@
 package so.wwb.sportbox.model.common;
 
+import org.soul.commons.enums.ICodeEnum;
+
 /**
  * Result codes of the partner API. The text is a MessageFormat pattern for the error's arguments.
  */
-public enum CodeEnum {
+public enum CodeEnum implements ICodeEnum {
     SUCCESS("0", "成功"),
     INNER_ERROR("1000", "内部错误"),
     CRYPT_ERROR("1001", "解密失败"),

@@ -1,4 +1,4 @@
--- Back office: site settings, remarks, logs (service/manager/sys)
+-- remark: back-office remarks on players and other entities (RemarkService)
 CREATE TABLE IF NOT EXISTS remark (
     id             SERIAL PRIMARY KEY,
     model          VARCHAR(32),
