@@ -17,6 +17,8 @@ public class SportContextParam extends ContextParam {
     private String siteUserOwnerCode;
     private String parentIds;
     private String parentUserNames;
+    /** id of the agent account whose back office (agent domain) the call comes from */
+    private Integer virtualSiteId;
 
     public String getUserType() { return userType; }
 
@@ -53,4 +55,8 @@ public class SportContextParam extends ContextParam {
     public String getParentUserNames() { return parentUserNames; }
 
     public void setParentUserNames(String parentUserNames) { this.parentUserNames = parentUserNames; }
+
+    public Integer getVirtualSiteId() { return virtualSiteId; }
+
+    public void setVirtualSiteId(Integer virtualSiteId) { this.virtualSiteId = virtualSiteId; }
 }

@@ -81,11 +81,9 @@ public class Criteria implements Serializable {
         return join(true, criterion);
     }
 
+    /** Adds the given criteria as one group joined by OR, which must hold besides this criteria: this AND (c1 OR c2 ...). */
     public Criteria addOr(Criteria... criterias) {
-        for (Criteria c : criterias) {
-            join(true, c);
-        }
-        return this;
+        return join(false, or(criterias));
     }
 
     public boolean isOr() {

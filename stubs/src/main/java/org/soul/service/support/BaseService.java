@@ -71,32 +71,32 @@ public abstract class BaseService<M extends IBaseMapper<T, PK>, LV extends BaseL
 
     @Override
     public int count(LV listVo) {
-        return mapper.count(listVo.getQuery().getCriteria());
+        return (int) mapper.count(listVo.getQuery().getCriteria());
     }
 
     @Override
     public V insert(V objectVo) {
-        objectVo.setSuccess(mapper.insert(objectVo.getResult()) > 0);
+        objectVo.setSuccess(mapper.insert(objectVo.getResult()));
         return objectVo;
     }
 
     @Override
     public V update(V objectVo) {
-        objectVo.setSuccess(mapper.update(objectVo.getResult()) > 0);
+        objectVo.setSuccess(mapper.update(objectVo.getResult()));
         return objectVo;
     }
 
     @Override
     public V updateOnly(V objectVo) {
         String[] properties = objectVo.getProperties() == null ? new String[0] : objectVo.getProperties();
-        objectVo.setSuccess(mapper.updateOnly(objectVo.getResult(), properties) > 0);
+        objectVo.setSuccess(mapper.updateOnly(objectVo.getResult(), properties));
         return objectVo;
     }
 
     @Override
     public V delete(V objectVo) {
         PK id = objectVo.getResult() != null ? objectVo.getResult().getId() : searchId(objectVo);
-        objectVo.setSuccess(mapper.delete(id) > 0);
+        objectVo.setSuccess(mapper.delete(id));
         return objectVo;
     }
 }

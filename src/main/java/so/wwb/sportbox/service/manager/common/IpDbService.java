@@ -47,7 +47,7 @@ public class IpDbService extends BaseService<IpDbMapper,IpDbListVo,IpDbVo,IpDb,L
     @Override
     public IpDb amendToDb(IpDbAmendVo ipDbAmendvo) {
         IpDb ipDb = new IpDb();
-        BeanTool.copyProperties(ipDb,ipDbAmendvo.getResult());
+        BeanTool.copyProperties(ipDbAmendvo.getResult(), ipDb);
         // Start and end are both set to the amended address, so the range covers exactly one IP.
         ipDb.setIpStart(ipDbAmendvo.getResult().getIp());
         ipDb.setIpEnd(ipDbAmendvo.getResult().getIp());

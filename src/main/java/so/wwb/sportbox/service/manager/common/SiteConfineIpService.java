@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.soul.commons.collections.CollectionTool;
+import org.soul.commons.dubbo.DubboTool;
 import org.soul.commons.query.Criteria;
 import org.soul.commons.query.enums.Operator;
 import org.soul.commons.query.sort.Order;
@@ -15,6 +16,7 @@ import org.springframework.transaction.annotation.Transactional;
 
 import so.wwb.sportbox.data.manager.common.SiteConfineIpMapper;
 import so.wwb.sportbox.iservice.manager.common.ISiteConfineIpService;
+import so.wwb.sportbox.iservice.manager.user.ISiteSysParamService;
 import so.wwb.sportbox.model.manager.common.po.SiteConfineIp;
 import so.wwb.sportbox.model.manager.common.so.SiteConfineIpSo;
 import so.wwb.sportbox.model.manager.common.vo.SiteConfineIpListVo;
@@ -50,7 +52,8 @@ public class SiteConfineIpService extends BaseService<SiteConfineIpMapper, SiteC
     @Transactional
     @Override
     public Long batchUpdateRecommended(SiteConfineIpVo siteConfineIpVo) {
-        return 0L;
+        // The vo carries the promotion sys_param rows; the site's sys-param service writes them.
+        return DubboTool.getService(ISiteSysParamService.class).batchUpdateRecommended(siteConfineIpVo);
     }
 
     @Override

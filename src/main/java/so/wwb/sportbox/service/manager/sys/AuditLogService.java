@@ -136,7 +136,7 @@ public class AuditLogService extends BaseService<SysAuditLogMapper, SysAuditLogL
         String ips = sysAuditLogSo.getIp();
         Long ipl = null;
         if (StringTool.isNotBlank(ips)) {
-            ipl = Long.valueOf(ips);
+            ipl = IpTool.ipv4StringToLong(ips);
         }
         Criteria addResult = Criteria.add("operateType", Operator.EQ, sysAuditLogSo.getOperateType())
                 .addAnd("moduleType", Operator.EQ, sysAuditLogSo.getModuleType())

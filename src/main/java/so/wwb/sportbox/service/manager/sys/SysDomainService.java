@@ -73,17 +73,20 @@ public class SysDomainService extends BaseService<SysDomainMapper, SysDomainList
     public SysDomainListVo setting(SysDomainListVo sysDomainListVo) {
         Criteria.add("isForAllRank", Operator.EQ, true);
         Criteria.add("subsysCode", Operator.EQ, true);
-        mapper.search(Criteria.add("isForAllRank", Operator.EQ, true), new Order[] {Order.asc("sort")});
-        return null;
+        sysDomainListVo.setResult(mapper.search(Criteria.add("isForAllRank", Operator.EQ, true), new Order[] {Order.asc("sort")}));
+        return sysDomainListVo;
     }
 
     public SysDomainListVo getDomainByIds(SysDomainListVo sysDomainListVo) {
+        sysDomainListVo.setResult(mapper.search(Criteria.add("id", Operator.IN, sysDomainListVo.getSearch().getIds()), Order.asc("sort")));
         return sysDomainListVo;
     }
 
     @Override
     public SysDomainVo reset(SysDomainVo sysDomainVo) {
-
+        // Sends the domain back to waiting to be bound.
+        sysDomainVo.getResult().setResolveStatus(ResolveStatusEnum.TOBEBOUND.getCode());
+        sysDomainVo.setSuccess(mapper.updateOnly(sysDomainVo.getResult(), new String[] {"resolveStatus"}));
         return sysDomainVo;
     }
 
@@ -267,6 +270,9 @@ public class SysDomainService extends BaseService<SysDomainMapper, SysDomainList
     @Override
     public SysDomainListVo getDomainByRankId(SysDomainListVo domainListVo) {
         if (domainListVo.getSearch().getRankId() != null) {
+            // The site's domains for all ranks plus those of this rank.
+            domainListVo.setResult(mapper.search(Criteria.add("siteId", Operator.EQ, domainListVo.getSearch().getSiteId()).addAnd(Criteria
+                    .add("isForAllRank", Operator.EQ, true).addOr("rankId", Operator.EQ, domainListVo.getSearch().getRankId())), Order.asc("sort")));
         }
         return domainListVo;
     }
@@ -288,7 +294,9 @@ public class SysDomainService extends BaseService<SysDomainMapper, SysDomainList
 
     @Override
     public boolean isAddDefault(SysDomainVo sysDomainVo) {
-        return false;
+        // True when the searched site (and subsystem, if given) already has a default domain.
+        return mapper.count(Criteria.add("siteId", Operator.EQ, sysDomainVo.getSearch().getSiteId()).addAnd("subsysCode",
+                Operator.EQ, sysDomainVo.getSearch().getSubsysCode()).addAnd("isDefault", Operator.EQ, true)) > 0;
     }
 
     @Transactional

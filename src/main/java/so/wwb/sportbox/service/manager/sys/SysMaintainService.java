@@ -283,7 +283,7 @@ public class SysMaintainService extends BaseService<SysMaintainMapper, SysMainta
         if (list != null && list.size() > 0) {
 
             SysMaintain maintain = new SysMaintain();
-            maintain.setId(sysMaintainVo.getResult().getId());
+            maintain.setId(list.get(0).getId());
             maintain.setStatus(SysSiteStatusEnum.NORMAL.getCode());
             this.mapper.updateOnly(maintain,new String[]{"status"});
         }

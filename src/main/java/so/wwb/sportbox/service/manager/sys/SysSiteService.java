@@ -22,6 +22,7 @@ import org.soul.service.support.BaseService;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.transaction.annotation.Transactional;
 
+import so.wwb.sportbox.data.manager.announcement.SystemAnnouncementMapper;
 import so.wwb.sportbox.data.manager.sys.SysSiteMapper;
 import so.wwb.sportbox.iservice.manager.sys.ISysSiteService;
 import so.wwb.sportbox.model.enums.sys.SysSiteStatusEnum;
@@ -46,6 +47,9 @@ public class SysSiteService extends BaseService<SysSiteMapper,SysSiteListVo,SysS
 
     @Autowired
     private SysUserMapper sysUserMapper;
+
+    @Autowired
+    private SystemAnnouncementMapper systemAnnouncementMapper;
 
     @Override
     public void updateMainLanguage(SysSiteVo vo){
@@ -196,7 +200,8 @@ public class SysSiteService extends BaseService<SysSiteMapper,SysSiteListVo,SysS
         criteria = criteria.addAnd(Criteria.add("announcementSubtype", Operator.EQ, siteVo.getAnnouncementSubType()));
         criteria = criteria.addAnd(Criteria.add("siteId", Operator.EQ, ((SysSiteSo)siteVo.getSearch()).getId()));
         criteria = criteria.addAnd(Criteria.add("operateTime", Operator.GT, siteVo.getPublishTime()));
-        return null;
+        List<SystemAnnouncement> announcements = systemAnnouncementMapper.search(criteria, Order.desc("operateTime"));
+        return announcements.isEmpty() ? null : announcements.get(0);
     }
     public Map<String,SysSite> load(SysSiteVo sysSiteVo){
         List<SysSite> sysSites = mapper.allSearch();

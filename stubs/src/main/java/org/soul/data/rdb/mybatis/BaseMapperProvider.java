@@ -108,8 +108,8 @@ public class BaseMapperProvider {
                 values.add("#{entity." + p + "}");
             }
         }
-        return "INSERT INTO " + table(entity.getClass()) + " (" + String.join(", ", columns) + ") VALUES ("
-                + String.join(", ", values) + ")";
+        return "INSERT INTO " + table(entity.getClass()) + (columns.isEmpty() ? " DEFAULT VALUES"
+                : " (" + String.join(", ", columns) + ") VALUES (" + String.join(", ", values) + ")");
     }
 
     public String updateOnly(Map<String, Object> params, ProviderContext context) {

@@ -28,7 +28,7 @@ public interface IBaseMapper<T extends IEntity<PK>, PK extends Serializable> {
     List<T> allSearch(@Param("orders") Order... orders);
 
     @SelectProvider(type = BaseMapperProvider.class, method = "count")
-    int count(@Param("criteria") Criteria criteria);
+    long count(@Param("criteria") Criteria criteria);
 
     @SelectProvider(type = BaseMapperProvider.class, method = "search")
     List<T> pagingSearch(@Param("criteria") Criteria criteria, @Param("pageNumber") int pageNumber,
@@ -44,26 +44,26 @@ public interface IBaseMapper<T extends IEntity<PK>, PK extends Serializable> {
 
     @InsertProvider(type = BaseMapperProvider.class, method = "insert")
     @Options(useGeneratedKeys = true, keyProperty = "entity.id", keyColumn = "id")
-    int insert(@Param("entity") T entity);
+    boolean insert(@Param("entity") T entity);
 
     @InsertProvider(type = BaseMapperProvider.class, method = "insert")
     @Options(useGeneratedKeys = true, keyProperty = "entity.id", keyColumn = "id")
-    int insertOnly(@Param("entity") T entity, @Param("properties") String... properties);
+    boolean insertOnly(@Param("entity") T entity, @Param("properties") String... properties);
 
     @UpdateProvider(type = BaseMapperProvider.class, method = "updateOnly")
-    int updateOnly(@Param("entity") T entity, @Param("properties") String... properties);
+    boolean updateOnly(@Param("entity") T entity, @Param("properties") String... properties);
 
     @UpdateProvider(type = BaseMapperProvider.class, method = "update")
-    int update(@Param("entity") T entity);
+    boolean update(@Param("entity") T entity);
 
     @UpdateProvider(type = BaseMapperProvider.class, method = "updateProperties")
-    int updateProperties(@Param("id") PK id, @Param("values") Map<String, Object> values);
+    int updateProperties(@Param("id") PK id, @Param("values") Map<String, ?> values);
 
     @UpdateProvider(type = BaseMapperProvider.class, method = "updateProperties")
-    int batchUpdateProperties(@Param("criteria") Criteria criteria, @Param("values") Map<String, Object> values);
+    int batchUpdateProperties(@Param("criteria") Criteria criteria, @Param("values") Map<String, ?> values);
 
     @DeleteProvider(type = BaseMapperProvider.class, method = "delete")
-    int delete(@Param("id") PK id);
+    boolean delete(@Param("id") PK id);
 
     @DeleteProvider(type = BaseMapperProvider.class, method = "delete")
     int batchDeleteCriteria(@Param("criteria") Criteria criteria);
@@ -71,7 +71,7 @@ public interface IBaseMapper<T extends IEntity<PK>, PK extends Serializable> {
     default int batchInsert(List<T> entities) {
         int count = 0;
         for (T entity : entities) {
-            count += insert(entity);
+            count += insert(entity) ? 1 : 0;
         }
         return count;
     }
@@ -79,7 +79,7 @@ public interface IBaseMapper<T extends IEntity<PK>, PK extends Serializable> {
     default int batchInsertOnly(List<T> entities, String... properties) {
         int count = 0;
         for (T entity : entities) {
-            count += insertOnly(entity, properties);
+            count += insertOnly(entity, properties) ? 1 : 0;
         }
         return count;
     }
@@ -87,7 +87,7 @@ public interface IBaseMapper<T extends IEntity<PK>, PK extends Serializable> {
     default int batchUpdateOnly(List<T> entities, String... properties) {
         int count = 0;
         for (T entity : entities) {
-            count += updateOnly(entity, properties);
+            count += updateOnly(entity, properties) ? 1 : 0;
         }
         return count;
     }

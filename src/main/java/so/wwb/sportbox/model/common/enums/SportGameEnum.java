@@ -1,0 +1,25 @@
+package so.wwb.sportbox.model.common.enums;
+
+import org.soul.commons.enums.ICodeEnum;
+
+/**
+ * The sports, by their two-digit code.
+ */
+public enum SportGameEnum implements ICodeEnum {
+    FOOTBALL("30", "足球"),
+    BASKETBALL("31", "篮球");
+
+    private final String code;
+    private final String trans;
+
+    SportGameEnum(String code, String trans) {
+        this.code = code;
+        this.trans = trans;
+    }
+
+    @Override
+    public String getCode() { return code; }
+
+    @Override
+    public String getTrans() { return trans; }
+}

@@ -1,0 +1,25 @@
+-- sys_domain: domains of the sites and subsystems (SysDomainService)
+CREATE TABLE IF NOT EXISTS sys_domain (
+    id              SERIAL PRIMARY KEY,
+    code            VARCHAR(32),
+    name            VARCHAR(64),
+    domain          VARCHAR(255),
+    page_url        VARCHAR(255),
+    type            VARCHAR(32),
+    site_id         INTEGER,
+    sys_user_id     INTEGER,
+    subsys_code     VARCHAR(32),
+    is_for_all_rank BOOLEAN,
+    rank_id         INTEGER,
+    is_default      BOOLEAN,
+    is_temp         BOOLEAN,
+    is_enable       BOOLEAN,
+    is_deleted      BOOLEAN,
+    build_in        BOOLEAN,
+    resolve_status  VARCHAR(16),
+    sort            INTEGER,
+    create_time     TIMESTAMP,
+    create_user     INTEGER,
+    update_time     TIMESTAMP,
+    update_user     INTEGER
+);

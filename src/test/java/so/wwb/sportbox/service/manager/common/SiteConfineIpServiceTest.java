@@ -1,0 +1,96 @@
+package so.wwb.sportbox.service.manager.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.soul.data.mapper.sys.SysParamMapper;
+import org.soul.model.sys.po.SysParam;
+
+import so.wwb.sportbox.ProviderTestBase;
+import so.wwb.sportbox.iservice.manager.common.ISiteConfineIpService;
+import so.wwb.sportbox.model.manager.common.po.SiteConfineIp;
+import so.wwb.sportbox.model.manager.common.vo.SiteConfineIpListVo;
+import so.wwb.sportbox.model.manager.common.vo.SiteConfineIpVo;
+
+public class SiteConfineIpServiceTest extends ProviderTestBase {
+
+    private final ISiteConfineIpService service = service(ISiteConfineIpService.class);
+    private final int site = (int) (System.nanoTime() % 100_000_000) + 400_000_000;
+
+    private void range(long start, long end) {
+        SiteConfineIp ip = new SiteConfineIp();
+        ip.setSiteId(site);
+        ip.setStartIp(start);
+        ip.setEndIp(end);
+        SiteConfineIpVo vo = new SiteConfineIpVo();
+        vo.setResult(ip);
+        service.insert(vo);
+    }
+
+    @Test
+    public void loadsChecksAndListsTheConfinedRangesOfASite() {
+        range(100, 199);
+        range(300, 300);
+
+        SiteConfineIpVo vo = new SiteConfineIpVo();
+        vo.getSearch().setSiteId(site);
+        Map<String, SiteConfineIp> cached = service.load(vo).get(String.valueOf(site));
+        assertEquals(2, cached.size());
+
+        vo.getSearch().setStartIp(150L);
+        vo.getSearch().setEndIp(150L);
+        assertEquals(1, service.ipContains(vo));
+        vo.getSearch().setStartIp(150L);
+        vo.getSearch().setEndIp(300L);
+        assertEquals(0, service.ipContains(vo));
+
+        SiteConfineIpListVo list = new SiteConfineIpListVo();
+        list.getSearch().setSiteId(site);
+        list.setProperties("startIp", "endIp");
+        List<Map<String, Object>> rows = service.getIpForOutestTengine(list);
+        assertEquals(2, rows.size());
+        assertEquals(2, rows.get(0).size());
+        assertTrue(rows.get(0).containsKey("startIp"));
+    }
+
+    private SysParam param(SysParamMapper mapper, String code) {
+        SysParam param = new SysParam();
+        param.setSiteId(site);
+        param.setModule("recommend");
+        param.setParamCode(code);
+        param.setParamValue("old");
+        param.setActive(false);
+        mapper.insert(param);
+        param.setParamValue("new " + code);
+        param.setActive(true);
+        return param;
+    }
+
+    @Test
+    public void batchUpdateRecommendedWritesThePromotionParams() {
+        SysParamMapper mapper = service(SysParamMapper.class);
+        SiteConfineIpVo vo = new SiteConfineIpVo();
+        vo.setIsReward(param(mapper, "isReward"));
+        vo.setBonus(param(mapper, "bonus"));
+        vo.setAudit(param(mapper, "audit"));
+        vo.setRewardTheWay(param(mapper, "rewardTheWay"));
+        vo.setRewardMoney(param(mapper, "rewardMoney"));
+        vo.setBonusTrading(param(mapper, "bonusTrading"));
+        vo.setBonusBonusMax(param(mapper, "bonusBonusMax"));
+        vo.setBonusAudit(param(mapper, "bonusAudit"));
+        vo.setBonusJsonId(param(mapper, "bonusJson").getId());
+
+        assertEquals(Long.valueOf(7), service.batchUpdateRecommended(vo));
+        SysParam isReward = mapper.get(vo.getIsReward().getId());
+        assertEquals("new isReward", isReward.getParamValue());
+        assertTrue(isReward.getActive());
+        SysParam bonus = mapper.get(vo.getBonus().getId());
+        assertEquals("old", bonus.getParamValue());
+        assertTrue(bonus.getActive());
+        assertEquals("new audit", mapper.get(vo.getAudit().getId()).getParamValue());
+    }
+}

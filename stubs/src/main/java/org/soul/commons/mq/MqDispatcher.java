@@ -1,0 +1,69 @@
+// Stand-in for the in-house framework's MQ: the advice on @MqProducer methods (an AOP advisor in sportbox-base.xml).
+// After the method returns, its arguments go, on another thread of this JVM, to each consumer that an MqRoute bean
+// pairs with it; with none, the message is only logged.
+package org.soul.commons.mq;
+
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.aopalliance.intercept.MethodInterceptor;
+import org.aopalliance.intercept.MethodInvocation;
+import org.soul.commons.log.Log;
+import org.soul.commons.log.LogFactory;
+import org.springframework.context.ApplicationContext;
+import org.springframework.context.ApplicationContextAware;
+import org.springframework.util.ClassUtils;
+
+public class MqDispatcher implements MethodInterceptor, ApplicationContextAware {
+
+    private static final Log LOG = LogFactory.getLog(MqDispatcher.class);
+
+    /** One consumer thread, so messages are consumed in the order they were sent, like one queue. */
+    private final ExecutorService consumers = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "mq-consumer");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private ApplicationContext context;
+
+    @Override
+    public void setApplicationContext(ApplicationContext applicationContext) {
+        this.context = applicationContext;
+    }
+
+    @Override
+    public Object invoke(MethodInvocation invocation) throws Throwable {
+        Object result = invocation.proceed();
+        String producer = ClassUtils.getUserClass(invocation.getThis()).getSimpleName() + "." + invocation.getMethod().getName();
+        Object[] message = invocation.getArguments();
+        boolean routed = false;
+        for (MqRoute route : context.getBeansOfType(MqRoute.class).values()) {
+            if (route.getProducer().equals(producer)) {
+                routed = true;
+                consumers.execute(() -> deliver(route.getConsumer(), message));
+            }
+        }
+        if (!routed) {
+            LOG.info("MQ {0}: no consumer, message {1}", producer, Arrays.toString(message));
+        }
+        return result;
+    }
+
+    private void deliver(String consumer, Object[] message) {
+        int dot = consumer.lastIndexOf('.');
+        try {
+            Object bean = context.getBean(consumer.substring(0, dot));
+            for (Method method : bean.getClass().getMethods()) {
+                if (method.getName().equals(consumer.substring(dot + 1)) && method.getParameterCount() == message.length) {
+                    method.invoke(bean, message);
+                    return;
+                }
+            }
+            LOG.error("MQ consumer {0} not found", consumer);
+        } catch (Exception e) {
+            LOG.error(e, "MQ consumer {0} failed", consumer);
+        }
+    }
+}
