@@ -9,4 +9,15 @@ public class BeanTool {
     public static void copyProperties(Object source, Object target) {
         BeanUtils.copyProperties(source, target);
     }
+
+    /** Copies the properties of source onto target, except the excluded ones; returns target. */
+    public static <T> T copyPropertiesExclude(Object source, T target, String... excludeProperties) {
+        BeanUtils.copyProperties(source, target, excludeProperties);
+        return target;
+    }
+
+    /** Copies the properties of source onto target, except the id. */
+    public static void copyPropertiesExcludeId(Object source, Object target) {
+        BeanUtils.copyProperties(source, target, "id");
+    }
 }

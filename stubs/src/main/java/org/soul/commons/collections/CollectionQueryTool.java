@@ -4,11 +4,14 @@ package org.soul.commons.collections;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 
 import org.soul.commons.query.Criteria;
 import org.soul.commons.query.Criterion;
+import org.soul.commons.query.sort.Direction;
+import org.soul.commons.query.sort.Order;
 import org.springframework.beans.BeanWrapperImpl;
 
 public class CollectionQueryTool {
@@ -24,6 +27,27 @@ public class CollectionQueryTool {
             }
         }
         return list;
+    }
+
+    /** The property's value of each bean, in their order, sorted by the orders when any are given. */
+    @SuppressWarnings("unchecked")
+    public static <E> List<E> queryProperty(Collection<?> beans, String property, Order... orders) {
+        List<Object> sorted = beans == null ? new ArrayList<>() : new ArrayList<>(beans);
+        if (orders != null && orders.length > 0) {
+            Comparator<Object> comparator = null;
+            for (Order order : orders) {
+                Comparator<Object> c = Comparator.comparing(b -> (Comparable<Object>) new BeanWrapperImpl(b).getPropertyValue(order.getProperty()),
+                        Comparator.nullsLast(Comparator.naturalOrder()));
+                c = order.getDirection() == Direction.DESC ? c.reversed() : c;
+                comparator = comparator == null ? c : comparator.thenComparing(c);
+            }
+            sorted.sort(comparator);
+        }
+        List<E> values = new ArrayList<>();
+        for (Object bean : sorted) {
+            values.add((E) new BeanWrapperImpl(bean).getPropertyValue(property));
+        }
+        return values;
     }
 
     private static boolean matches(BeanWrapperImpl bean, Criteria criteria) {

@@ -30,7 +30,7 @@ public class CollectionTool {
     }
 
     /** The beans keyed by the property's value (converted to keyClass), in encounter order; a later bean wins a key. */
-    public static <K, E> Map<K, E> toEntityMap(Collection<E> beans, String property, Class<K> keyClass) {
+    public static <K, E> Map<K, E> toEntityMap(Collection<? extends E> beans, String property, Class<K> keyClass) {
         Map<K, E> map = new LinkedHashMap<>();
         if (beans != null) {
             for (E bean : beans) {

@@ -25,6 +25,11 @@ public class DateQuickPickerTool {
         return DateUtils.truncate(new Date(), Calendar.DATE);
     }
 
+    /** The start of tomorrow. */
+    public Date getTomorrow() {
+        return DateUtils.addDays(getToday(), 1);
+    }
+
     /** The start of the first day of last month in the zone (the machine's zone when none is given). */
     public Date getLastMonthFirstDay(TimeZone timeZone) {
         Calendar calendar = Calendar.getInstance(timeZone == null ? TimeZone.getDefault() : timeZone);

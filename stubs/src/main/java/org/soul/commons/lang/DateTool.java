@@ -45,7 +45,7 @@ public class DateTool {
     }
 
     /** The wall-clock time of the given zone, as a date in the machine's zone. */
-    public static Date convertDateByTimezone(Date date, TimeZone zone) {
+    public static Date convertDateByTimezone(Date date, TimeZone zone) throws ParseException {
         return new Date(date.getTime() + zone.getOffset(date.getTime()) - TimeZone.getDefault().getOffset(date.getTime()));
     }
 }

@@ -4,6 +4,8 @@ package org.soul.commons.locale;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 public class LocaleDateTool {
 
@@ -11,11 +13,17 @@ public class LocaleDateTool {
 
     /** The date the whole text spells in one of the patterns, or null when it is no such date. */
     public static Date parse(String text) {
+        return parse(text, Locale.getDefault(), TimeZone.getDefault());
+    }
+
+    /** As parse(text), the text read as a time of the zone. */
+    public static Date parse(String text, Locale locale, TimeZone timeZone) {
         if (text == null) {
             return null;
         }
         for (String pattern : PATTERNS) {
-            SimpleDateFormat format = new SimpleDateFormat(pattern);
+            SimpleDateFormat format = new SimpleDateFormat(pattern, locale);
+            format.setTimeZone(timeZone);
             format.setLenient(false);
             ParsePosition position = new ParsePosition(0);
             Date date = format.parse(text.trim(), position);

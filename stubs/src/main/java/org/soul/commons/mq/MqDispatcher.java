@@ -1,17 +1,24 @@
 // Stand-in for the in-house framework's MQ: the advice on @MqProducer methods (an AOP advisor in sportbox-base.xml).
 // After the method returns, its arguments go, on another thread of this JVM, to each consumer that an MqRoute bean
-// pairs with it; with none, the message is only logged.
+// pairs with it; with none, the message is only logged. A consumer that fails leaves an MQ exception record.
 package org.soul.commons.mq;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.aopalliance.intercept.MethodInterceptor;
 import org.aopalliance.intercept.MethodInvocation;
+import org.soul.commons.data.json.JsonTool;
+import org.soul.commons.exception.ExceptionTool;
 import org.soul.commons.log.Log;
 import org.soul.commons.log.LogFactory;
+import org.soul.data.mapper.mq.MqExceptionMsgMapper;
+import org.soul.model.mq.po.MqExceptionMsg;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.ApplicationContextAware;
 import org.springframework.util.ClassUtils;
@@ -64,6 +71,22 @@ public class MqDispatcher implements MethodInterceptor, ApplicationContextAware 
             LOG.error("MQ consumer {0} not found", consumer);
         } catch (Exception e) {
             LOG.error(e, "MQ consumer {0} failed", consumer);
+            record(consumer, message, e instanceof InvocationTargetException ? e.getCause() : e);
+        }
+    }
+
+    /** Keeps the message whose consumer failed as an MQ exception record (mq_exception_msg). */
+    private void record(String consumer, Object[] message, Throwable e) {
+        try {
+            MqExceptionMsg msg = new MqExceptionMsg();
+            msg.setId(UUID.randomUUID().toString());
+            msg.setConsumer(consumer);
+            msg.setMessage(JsonTool.toJson(message));
+            msg.setExceptionMsg(ExceptionTool.getStackTrace(e));
+            msg.setCreateTime(new Date());
+            context.getBean(MqExceptionMsgMapper.class).insert(msg);
+        } catch (Exception ex) {
+            LOG.error(ex, "MQ exception record of {0} not stored", consumer);
         }
     }
 }

@@ -26,6 +26,9 @@ public interface IBaseService<LV extends BaseListVo<T, ?, ?>, V extends BaseObje
 
     V insert(V objectVo);
 
+    /** Inserts the vo's entities; success when every one went in. */
+    V batchInsert(V objectVo);
+
     /** Writes every property of the result. */
     V update(V objectVo);
 

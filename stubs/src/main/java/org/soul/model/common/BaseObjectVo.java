@@ -2,6 +2,8 @@
 // success flag and message. The search object is created from the type argument.
 package org.soul.model.common;
 
+import java.util.List;
+
 import org.soul.commons.init.context.AbstractBaseVo;
 import org.springframework.beans.BeanUtils;
 import org.springframework.core.ResolvableType;
@@ -14,6 +16,8 @@ public abstract class BaseObjectVo<T, S> extends AbstractBaseVo {
     private boolean success = true;
     private String errMsg;
     private String okMsg;
+    /** the records of a batch call (batchInsert) */
+    private List<T> entities;
 
     @SuppressWarnings("unchecked")
     protected BaseObjectVo() {
@@ -46,4 +50,8 @@ public abstract class BaseObjectVo<T, S> extends AbstractBaseVo {
     public String getOkMsg() { return okMsg; }
 
     public void setOkMsg(String okMsg) { this.okMsg = okMsg; }
+
+    public List<T> getEntities() { return entities; }
+
+    public void setEntities(List<T> entities) { this.entities = entities; }
 }

@@ -81,6 +81,13 @@ public abstract class BaseService<M extends IBaseMapper<T, PK>, LV extends BaseL
     }
 
     @Override
+    public V batchInsert(V objectVo) {
+        List<T> entities = objectVo.getEntities();
+        objectVo.setSuccess(entities != null && mapper.batchInsert(entities) == entities.size());
+        return objectVo;
+    }
+
+    @Override
     public V update(V objectVo) {
         objectVo.setSuccess(mapper.update(objectVo.getResult()));
         return objectVo;

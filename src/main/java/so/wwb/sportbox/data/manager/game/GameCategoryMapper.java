@@ -10,4 +10,7 @@ public interface GameCategoryMapper extends IBaseMapper<GameCategory, String> {
 
     /** Every game category, in the order of no. */
     List<GameCategory> searchGameCategoryPlay();
+
+    /** Inserts the category when its id is new; the rows inserted. */
+    int batchInsertNotExist(GameCategory gameCategory);
 }

@@ -7,7 +7,14 @@ import org.soul.commons.enums.ICodeEnum;
  */
 public enum SportGameEnum implements ICodeEnum {
     FOOTBALL("30", "足球"),
-    BASKETBALL("31", "篮球");
+    BASKETBALL("31", "篮球"),
+    TENNIS("32", "网球"),
+    VOLLEYBALL("33", "排球"),
+    BASEBALL("34", "棒球"),
+    OTHERBALL("35", "其他"),
+    BADMINTON("36", "羽毛球"),
+    SNOOKER("37", "斯诺克"),
+    PINGPONG("38", "乒乓球");
 
     private final String code;
     private final String trans;

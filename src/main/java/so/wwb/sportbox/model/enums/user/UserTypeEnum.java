@@ -1,5 +1,6 @@
 package so.wwb.sportbox.model.enums.user;
 
+import org.soul.commons.enums.EnumTool;
 import org.soul.commons.enums.ICodeEnum;
 
 /**
@@ -23,6 +24,11 @@ public enum UserTypeEnum implements ICodeEnum {
     UserTypeEnum(String code, String trans) {
         this.code = code;
         this.trans = trans;
+    }
+
+    /** The type with the code, or null. */
+    public static UserTypeEnum enumOf(String code) {
+        return EnumTool.enumOf(UserTypeEnum.class, code);
     }
 
     @Override

@@ -242,9 +242,9 @@ public class BetSettlementService implements IBetSettlementService {
             }
 
             // Match rows are keyed by their id as a string, so matId is looked up as a match id.
-            // When that match is already flagged "1", nothing is saved and no relation is
+            // When that match is already settled (isBalance "1"), nothing is saved and no relation is
             // recorded, so the same result is considered again in later batches.
-            if(tyMatcesMap.containsKey(String.valueOf(tyResult.getMatId())) && tyMatcesMap.get(String.valueOf(tyResult.getMatId())).getIsSettlement().equals("1")) {
+            if(tyMatcesMap.containsKey(String.valueOf(tyResult.getMatId())) && "1".equals(tyMatcesMap.get(String.valueOf(tyResult.getMatId())).getIsBalance())) {
                 flag = true;
             }
 

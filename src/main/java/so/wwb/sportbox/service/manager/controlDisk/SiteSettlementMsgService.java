@@ -19,6 +19,7 @@ import so.wwb.sportbox.model.common.enums.BalanceStatusEnum;
 import so.wwb.sportbox.model.common.enums.GamePlaySettlementRangeEnum;
 import so.wwb.sportbox.model.manager.match.po.TyResult;
 import so.wwb.sportbox.model.manager.settlement.enums.SiteSettlementMsgSourceEnum;
+import so.wwb.sportbox.model.manager.settlement.enums.SiteSettlementMsgStatusEnum;
 import so.wwb.sportbox.model.manager.settlement.enums.SiteSettlementMsgTypeEnum;
 import so.wwb.sportbox.model.manager.settlement.po.SiteSettlementMsg;
 import so.wwb.sportbox.model.manager.settlement.so.SiteSettlementMsgSo;
@@ -40,13 +41,13 @@ public class SiteSettlementMsgService extends BaseService<SiteSettlementMsgMappe
     private TyMatchesService tyMatchesService;
 
     /**
-     * Returns only rows of the requested settlement type whose status is still null. They are
+     * Returns only rows of the requested settlement type that are still pending. They are
      * sorted by ascending id, so older messages come first. The search object must be a
      * SiteSettlementMsgSo or the cast fails.
      */
     public List<SiteSettlementMsg> listSiteSettlementMsg(SiteSettlementMsgListVo so) {
         Criteria criteria = Criteria.add("settlementType", Operator.EQ, ((SiteSettlementMsgSo) so.getSearch()).getSettlementType())
-            .addAnd("status", Operator.IS_NULL, true);
+            .addAnd("status", Operator.EQ, SiteSettlementMsgStatusEnum.PENDING.getCode());
         return this.mapper.search(criteria, Order.asc("id"));
     }
 

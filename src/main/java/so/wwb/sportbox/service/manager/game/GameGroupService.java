@@ -291,6 +291,15 @@ public class GameGroupService extends BaseService<GameGroupMapper, GameGroupList
         result.setCreateDate(new Date());
         result.setCreateUserId(vo._getUserId());
         result.setGroupLevel(Integer.valueOf(vo._getUserType().substring(0,1)));
+        boolean persist;
+        if (result.getId() == null) {
+            persist = mapper.insert(result);
+        } else {
+            result.setUpdateDate(new Date());
+            result.setUpdateUserId(vo._getUserId());
+            persist = mapper.updateOnly(result,new String[]{"name","isDefault","updateUserId","updateDate"});
+        }
+        // Saved first, so that a new default group links its owner by its new id.
         if (result.getIsDefault()){
             mapper.isDefaultToFalse(result);
             SysUserGameRelation sysUserGameRelation = new SysUserGameRelation();
@@ -299,15 +308,6 @@ public class GameGroupService extends BaseService<GameGroupMapper, GameGroupList
             sysUserGameRelation.setUpdateDate(new Date());
             sysUserGameRelation.setGroupType(result.getGroupType());
             sysUserGameRelationMapper.editGameRelationByUserId(sysUserGameRelation);
-        }
-
-        boolean persist;
-        if (result.getId() == null) {
-            persist = mapper.insert(result);
-        } else {
-            result.setUpdateDate(new Date());
-            result.setUpdateUserId(vo._getUserId());
-            persist = mapper.updateOnly(result,new String[]{"name","isDefault","updateUserId","updateDate"});
         }
         GameOpenSetting[] gamePlayQuoten = vo.getGameOpenSetting();
         Map hashMap = new HashMap();

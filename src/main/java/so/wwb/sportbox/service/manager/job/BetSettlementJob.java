@@ -48,8 +48,7 @@ public class BetSettlementJob {
         //从表里取数据
         SiteSettlementMsgListVo siteSettlementMsgListVo = new SiteSettlementMsgListVo();
         siteSettlementMsgListVo.getSearch().setSettlementType(type);
-        siteSettlementMsgListVo = this.siteSettlementMsgService.search(siteSettlementMsgListVo);
-        List<SiteSettlementMsg> siteSettlementMsgs = siteSettlementMsgListVo.getResult();
+        List<SiteSettlementMsg> siteSettlementMsgs = this.siteSettlementMsgService.listSiteSettlementMsg(siteSettlementMsgListVo);
 
         // If nothing is queued for this type, return without sending anything.
         if(siteSettlementMsgs == null || siteSettlementMsgs.isEmpty()){

@@ -246,7 +246,7 @@ public class TyMatchesService extends BaseService<TyMatchesMapper, TyMatchesList
             List<String> onlykeyList = mapper.searchArchivingOnlykey(date);
             if (onlykeyList != null) {
                 int onlykeyListSize = onlykeyList.size();
-                if (onlykeyListSize > 1) {
+                if (onlykeyListSize > 0) {
                     long count = 0;
                     // Keys go out in batches of 1000, and len clamps the last batch. For example,
                     // 2,500 keys give 0–999, 1000–1999 and 2000–2499. The logged count is keys

@@ -153,7 +153,7 @@ public class SysDomainServiceTest extends ProviderTestBase {
         rank.getSearch().setSiteId(site);
         assertNull(service.getDomainByRankId(rank).getResult());
         rank.getSearch().setRankId(7);
-        assertEquals(Arrays.asList(ids.get(0), ids.get(1)), service.getDomainByRankId(rank).getResult().stream().map(SysDomain::getId).collect(Collectors.toList()));
+        assertEquals(Arrays.asList(ids.get(0), ids.get(1)), service.getDomainByRankId(rank).getResult().stream().map(SysDomain::getId).sorted().collect(Collectors.toList()));
         assertTrue(service.setting(new SysDomainListVo()).getResult().stream().anyMatch(d -> d.getId().equals(ids.get(0))));
 
         SysDomainVo def = new SysDomainVo();

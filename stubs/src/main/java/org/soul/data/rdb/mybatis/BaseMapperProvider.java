@@ -95,20 +95,41 @@ public class BaseMapperProvider {
         return sql.toString();
     }
 
+    /** search, or searchProperty when a property is given, with an EQ term per map entry. */
+    @SuppressWarnings("unchecked")
+    public String andSearch(Map<String, Object> params, ProviderContext context) {
+        Criteria criteria = new Criteria();
+        Map<String, Object> map = (Map<String, Object>) params.get("map");
+        if (map != null) {
+            for (Map.Entry<String, Object> e : map.entrySet()) {
+                criteria.addAnd(e.getKey(), Operator.EQ, e.getValue());
+            }
+        }
+        params.put("criteria", criteria);
+        return params.containsKey("property") ? searchProperty(params, context) : search(params, context);
+    }
+
+    public String sum(Map<String, Object> params, ProviderContext context) {
+        StringBuilder sql = new StringBuilder("SELECT SUM(").append(column((String) params.get("property")))
+                .append(") FROM ").append(table(entityClass(context)));
+        where(sql, params);
+        return sql.toString();
+    }
+
     public String insert(Map<String, Object> params, ProviderContext context) {
         Object entity = params.get("entity");
         String[] only = (String[]) param(params, "properties");
         BeanWrapperImpl bean = new BeanWrapperImpl(entity);
         List<String> columns = new ArrayList<>();
         List<String> values = new ArrayList<>();
-        for (String p : properties(entity.getClass())) {
+        for (String p : properties(entityClass(context))) {
             if (bean.isReadableProperty(p) && (only == null || only.length == 0 ? bean.getPropertyValue(p) != null
                     : Arrays.asList(only).contains(p))) {
                 columns.add(column(p));
                 values.add("#{entity." + p + "}");
             }
         }
-        return "INSERT INTO " + table(entity.getClass()) + (columns.isEmpty() ? " DEFAULT VALUES"
+        return "INSERT INTO " + table(entityClass(context)) + (columns.isEmpty() ? " DEFAULT VALUES"
                 : " (" + String.join(", ", columns) + ") VALUES (" + String.join(", ", values) + ")");
     }
 
@@ -117,25 +138,25 @@ public class BaseMapperProvider {
         String[] only = (String[]) param(params, "properties");
         BeanWrapperImpl bean = new BeanWrapperImpl(entity);
         List<String> sets = new ArrayList<>();
-        Collection<String> names = only == null || only.length == 0 ? properties(entity.getClass()) : new LinkedHashSet<>(Arrays.asList(only));
+        Collection<String> names = only == null || only.length == 0 ? properties(entityClass(context)) : new LinkedHashSet<>(Arrays.asList(only));
         for (String p : names) {
             if (!"id".equals(p) && bean.isReadableProperty(p) && (only != null && only.length > 0 || bean.getPropertyValue(p) != null)) {
                 sets.add(column(p) + " = #{entity." + p + "}");
             }
         }
-        return "UPDATE " + table(entity.getClass()) + " SET " + String.join(", ", sets) + " WHERE id = #{entity.id}";
+        return "UPDATE " + table(entityClass(context)) + " SET " + String.join(", ", sets) + " WHERE id = #{entity.id}";
     }
 
     public String update(Map<String, Object> params, ProviderContext context) {
         Object entity = params.get("entity");
         BeanWrapperImpl bean = new BeanWrapperImpl(entity);
         List<String> sets = new ArrayList<>();
-        for (String p : properties(entity.getClass())) {
+        for (String p : properties(entityClass(context))) {
             if (!"id".equals(p) && bean.isReadableProperty(p)) {
                 sets.add(column(p) + " = #{entity." + p + "}");
             }
         }
-        return "UPDATE " + table(entity.getClass()) + " SET " + String.join(", ", sets) + " WHERE id = #{entity.id}";
+        return "UPDATE " + table(entityClass(context)) + " SET " + String.join(", ", sets) + " WHERE id = #{entity.id}";
     }
 
     @SuppressWarnings("unchecked")

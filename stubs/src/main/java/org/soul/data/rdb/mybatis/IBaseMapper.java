@@ -3,6 +3,7 @@
 package org.soul.data.rdb.mybatis;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
@@ -37,6 +38,18 @@ public interface IBaseMapper<T extends IEntity<PK>, PK extends Serializable> {
     @SelectProvider(type = BaseMapperProvider.class, method = "searchProperties")
     List<Map<String, Object>> searchProperties(@Param("criteria") Criteria criteria,
                                                @Param("properties") List<String> properties, @Param("orders") Order... orders);
+
+    /** The records whose columns equal the map's non-null values (keys are property names). */
+    @SelectProvider(type = BaseMapperProvider.class, method = "andSearch")
+    List<T> andSearch(@Param("map") Map<String, Object> map);
+
+    /** One property of the records whose columns equal the map's non-null values. */
+    @SelectProvider(type = BaseMapperProvider.class, method = "andSearch")
+    <E> List<E> andSearchProperty(@Param("map") Map<String, Object> map, @Param("property") String property);
+
+    /** The sum of a numeric property over the records that the criteria select (null when none). */
+    @SelectProvider(type = BaseMapperProvider.class, method = "sum")
+    BigDecimal sum(@Param("criteria") Criteria criteria, @Param("property") String property);
 
     @SelectProvider(type = BaseMapperProvider.class, method = "searchProperty")
     <E> List<E> searchProperty(@Param("criteria") Criteria criteria, @Param("property") String property,

@@ -1,5 +1,7 @@
 package so.wwb.sportbox.model.merchant.auth.po;
 
+import java.util.Date;
+
 import org.soul.commons.support.IEntity;
 
 /**
@@ -12,6 +14,25 @@ public class AuthTransaction implements IEntity<Integer> {
     private Integer id;
     /** 商户ID (the site id) */
     private Integer merchantId;
+    private Integer userId;
+    private String userName;
+    /** the partner's transaction number (unique) */
+    private String transactionNo;
+    /** signed: a withdrawal is negative */
+    private Double amount;
+    private Date transactionDate;
+    private Double beforeBalance;
+    private Double afterBalance;
+    /** TradeTypeEnum code */
+    private String tradeType;
+    private String tradeDesc;
+    /** TransactionStatusEnum code */
+    private String status;
+    /** TerminalEnum code */
+    private String terminal;
+    private String merchantCode;
+    private String agentCode;
+    private String fromDomain;
 
     public Integer getId() { return id; }
 
@@ -20,4 +41,60 @@ public class AuthTransaction implements IEntity<Integer> {
     public Integer getMerchantId() { return merchantId; }
 
     public void setMerchantId(Integer merchantId) { this.merchantId = merchantId; }
+
+    public Integer getUserId() { return userId; }
+
+    public void setUserId(Integer userId) { this.userId = userId; }
+
+    public String getUserName() { return userName; }
+
+    public void setUserName(String userName) { this.userName = userName; }
+
+    public String getTransactionNo() { return transactionNo; }
+
+    public void setTransactionNo(String transactionNo) { this.transactionNo = transactionNo; }
+
+    public Double getAmount() { return amount; }
+
+    public void setAmount(Double amount) { this.amount = amount; }
+
+    public Date getTransactionDate() { return transactionDate; }
+
+    public void setTransactionDate(Date transactionDate) { this.transactionDate = transactionDate; }
+
+    public Double getBeforeBalance() { return beforeBalance; }
+
+    public void setBeforeBalance(Double beforeBalance) { this.beforeBalance = beforeBalance; }
+
+    public Double getAfterBalance() { return afterBalance; }
+
+    public void setAfterBalance(Double afterBalance) { this.afterBalance = afterBalance; }
+
+    public String getTradeType() { return tradeType; }
+
+    public void setTradeType(String tradeType) { this.tradeType = tradeType; }
+
+    public String getTradeDesc() { return tradeDesc; }
+
+    public void setTradeDesc(String tradeDesc) { this.tradeDesc = tradeDesc; }
+
+    public String getStatus() { return status; }
+
+    public void setStatus(String status) { this.status = status; }
+
+    public String getTerminal() { return terminal; }
+
+    public void setTerminal(String terminal) { this.terminal = terminal; }
+
+    public String getMerchantCode() { return merchantCode; }
+
+    public void setMerchantCode(String merchantCode) { this.merchantCode = merchantCode; }
+
+    public String getAgentCode() { return agentCode; }
+
+    public void setAgentCode(String agentCode) { this.agentCode = agentCode; }
+
+    public String getFromDomain() { return fromDomain; }
+
+    public void setFromDomain(String fromDomain) { this.fromDomain = fromDomain; }
 }

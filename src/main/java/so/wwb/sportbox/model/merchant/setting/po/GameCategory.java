@@ -11,6 +11,8 @@ public class GameCategory implements IEntity<String> {
 
     private String id;
     private Integer no;
+    /** the category's name (shown with its plays' quotas) */
+    private String cnName;
 
     public String getId() { return id; }
 
@@ -19,4 +21,8 @@ public class GameCategory implements IEntity<String> {
     public Integer getNo() { return no; }
 
     public void setNo(Integer no) { this.no = no; }
+
+    public String getCnName() { return cnName; }
+
+    public void setCnName(String cnName) { this.cnName = cnName; }
 }

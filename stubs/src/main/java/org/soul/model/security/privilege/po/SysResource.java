@@ -10,6 +10,12 @@ public class SysResource implements IEntity<Integer> {
     private Integer id;
     private String subsysCode;
     private String permission;
+    /** the page or call the resource guards */
+    private String url;
+    /** whether the resource needs the security (permission) password */
+    private Boolean privilege;
+    /** whether the resource is enabled */
+    private Boolean status;
 
     public Integer getId() { return id; }
 
@@ -22,4 +28,16 @@ public class SysResource implements IEntity<Integer> {
     public String getPermission() { return permission; }
 
     public void setPermission(String permission) { this.permission = permission; }
+
+    public String getUrl() { return url; }
+
+    public void setUrl(String url) { this.url = url; }
+
+    public Boolean getPrivilege() { return privilege; }
+
+    public void setPrivilege(Boolean privilege) { this.privilege = privilege; }
+
+    public Boolean getStatus() { return status; }
+
+    public void setStatus(Boolean status) { this.status = status; }
 }

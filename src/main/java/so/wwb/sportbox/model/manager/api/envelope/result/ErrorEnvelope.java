@@ -1,6 +1,5 @@
 package so.wwb.sportbox.model.manager.api.envelope.result;
 
-import java.io.Serializable;
 import java.text.MessageFormat;
 
 import so.wwb.sportbox.model.common.CodeEnum;
@@ -8,7 +7,7 @@ import so.wwb.sportbox.model.common.CodeEnum;
 /**
  * The error answer of the partner API: a result code and a description.
  */
-public class ErrorEnvelope implements Serializable {
+public class ErrorEnvelope implements Response {
 
     private static final long serialVersionUID = 1L;
 

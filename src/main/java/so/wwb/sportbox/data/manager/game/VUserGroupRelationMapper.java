@@ -1,0 +1,8 @@
+package so.wwb.sportbox.data.manager.game;
+
+import org.soul.data.rdb.mybatis.IBaseMapper;
+
+import so.wwb.sportbox.model.manager.game.po.VUserGroupRelation;
+
+public interface VUserGroupRelationMapper extends IBaseMapper<VUserGroupRelation, Integer> {
+}

@@ -1,0 +1,8 @@
+package so.wwb.sportbox.data.manager.match;
+
+import org.soul.data.rdb.mybatis.IBaseMapper;
+
+import so.wwb.sportbox.model.manager.match.po.VTyMatchesResultAlarmMsg;
+
+public interface VTyMatchesResultAlarmMsgMapper extends IBaseMapper<VTyMatchesResultAlarmMsg, Integer> {
+}

@@ -1,0 +1,51 @@
+-- site_settlement_msg: settlement messages, one per site and match of a settlement (BetSettlementSendMsgService, SiteSettlementMsgService)
+CREATE TABLE IF NOT EXISTS site_settlement_msg (
+    id              SERIAL PRIMARY KEY,
+    site_id         INTEGER,
+    match_id        INTEGER,
+    mat_id          INTEGER,
+    onlykey         VARCHAR(255),
+    full_h          VARCHAR(32),
+    full_g          VARCHAR(32),
+    hu_h            VARCHAR(32),
+    hu_g            VARCHAR(32),
+    hd_h            VARCHAR(32),
+    hd_g            VARCHAR(32),
+    s1_h            VARCHAR(32),
+    s1_g            VARCHAR(32),
+    s2_h            VARCHAR(32),
+    s2_g            VARCHAR(32),
+    s3_h            VARCHAR(32),
+    s3_g            VARCHAR(32),
+    s4_h            VARCHAR(32),
+    s4_g            VARCHAR(32),
+    s5_h            VARCHAR(32),
+    s5_g            VARCHAR(32),
+    extra_time_h    VARCHAR(32),
+    extra_time_g    VARCHAR(32),
+    numberwin_h     VARCHAR(32),
+    numberwin_g     VARCHAR(32),
+    league_name     VARCHAR(255),
+    hteam           VARCHAR(255),
+    gteam           VARCHAR(255),
+    type            INTEGER,
+    mat_type        INTEGER,
+    settlement_type VARCHAR(8),
+    source          VARCHAR(8),
+    status          VARCHAR(8),
+    producer        VARCHAR(64),
+    agent_code      VARCHAR(64),
+    merchant_code   VARCHAR(64),
+    start_time      TIMESTAMP,
+    end_time        TIMESTAMP,
+    game_play_id    TEXT,
+    all_game_play   VARCHAR(8),
+    seq_num         BIGINT,
+    group_seq_num   BIGINT,
+    create_time     TIMESTAMP
+);
+CREATE INDEX IF NOT EXISTS site_settlement_msg_onlykey ON site_settlement_msg (onlykey);
+CREATE INDEX IF NOT EXISTS site_settlement_msg_match ON site_settlement_msg (match_id, settlement_type);
+-- sequence numbers of the messages and of their groups (SequenceNameEnum)
+CREATE SEQUENCE IF NOT EXISTS site_settlement_msg_seq_num;
+CREATE SEQUENCE IF NOT EXISTS site_settlement_msg_group_seq_num;

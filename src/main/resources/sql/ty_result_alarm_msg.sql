@@ -1,0 +1,37 @@
+-- ty_result_alarm_msg: alarms on collected results: not judgeable, or scores unlike the settled ones (BetSettlementService)
+CREATE TABLE IF NOT EXISTS ty_result_alarm_msg (
+    id                     SERIAL PRIMARY KEY,
+    mat_id                 INTEGER,
+    onlykey                VARCHAR(255),
+    type                   INTEGER,
+    full_h                 VARCHAR(32),
+    full_g                 VARCHAR(32),
+    hu_h                   VARCHAR(32),
+    hu_g                   VARCHAR(32),
+    hd_h                   VARCHAR(32),
+    hd_g                   VARCHAR(32),
+    s1_h                   VARCHAR(32),
+    s1_g                   VARCHAR(32),
+    s2_h                   VARCHAR(32),
+    s2_g                   VARCHAR(32),
+    s3_h                   VARCHAR(32),
+    s3_g                   VARCHAR(32),
+    s4_h                   VARCHAR(32),
+    s4_g                   VARCHAR(32),
+    s5_h                   VARCHAR(32),
+    s5_g                   VARCHAR(32),
+    extra_time_h           VARCHAR(32),
+    extra_time_g           VARCHAR(32),
+    numberwin_h            VARCHAR(32),
+    numberwin_g            VARCHAR(32),
+    px_order               INTEGER,
+    alarm_type             VARCHAR(8),
+    settlemented_result_id INTEGER,
+    status                 VARCHAR(8),
+    frequency              INTEGER,
+    times                  INTEGER,
+    version                INTEGER,
+    create_time            TIMESTAMP
+);
+-- one alarm per onlykey and version (insertAlarmUniqueVersion); judgment alarms have no version
+CREATE UNIQUE INDEX IF NOT EXISTS ty_result_alarm_msg_version ON ty_result_alarm_msg (onlykey, version);

@@ -1,0 +1,33 @@
+-- ty_result_match_settlement_relation: the result each match (onlykey) was settled with (BetSettlementService)
+CREATE TABLE IF NOT EXISTS ty_result_match_settlement_relation (
+    id            SERIAL PRIMARY KEY,
+    mat_id        INTEGER,
+    result_id     INTEGER,
+    onlykey       VARCHAR(255),
+    full_h        VARCHAR(32),
+    full_g        VARCHAR(32),
+    hu_h          VARCHAR(32),
+    hu_g          VARCHAR(32),
+    hd_h          VARCHAR(32),
+    hd_g          VARCHAR(32),
+    s1_h          VARCHAR(32),
+    s1_g          VARCHAR(32),
+    s2_h          VARCHAR(32),
+    s2_g          VARCHAR(32),
+    s3_h          VARCHAR(32),
+    s3_g          VARCHAR(32),
+    s4_h          VARCHAR(32),
+    s4_g          VARCHAR(32),
+    s5_h          VARCHAR(32),
+    s5_g          VARCHAR(32),
+    extra_time_h  VARCHAR(32),
+    extra_time_g  VARCHAR(32),
+    numberwin_h   VARCHAR(32),
+    numberwin_g   VARCHAR(32),
+    px_order      INTEGER,
+    source        VARCHAR(8),
+    merchant_code VARCHAR(64),
+    agent_code    VARCHAR(64),
+    create_time   TIMESTAMP
+);
+CREATE INDEX IF NOT EXISTS ty_result_match_settlement_relation_onlykey ON ty_result_match_settlement_relation (onlykey);

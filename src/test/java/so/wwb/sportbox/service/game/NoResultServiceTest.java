@@ -1,0 +1,62 @@
+package so.wwb.sportbox.service.game;
+
+import static org.junit.Assert.assertEquals;
+
+import java.sql.Timestamp;
+import java.util.Map;
+
+import javax.sql.DataSource;
+
+import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import so.wwb.sportbox.ProviderTestBase;
+import so.wwb.sportbox.iservice.game.INoResultService;
+
+public class NoResultServiceTest extends ProviderTestBase {
+
+    private final INoResultService service = service(INoResultService.class);
+    private final JdbcTemplate jdbc = new JdbcTemplate(service(DataSource.class));
+    private final String key = "nr" + System.nanoTime() % 100_000_000;
+
+    /** The sport's wait in minutes: its sys_param row, added with 120 when there is none. */
+    private int wait(String sport) {
+        jdbc.update("INSERT INTO sys_param (module, param_type, param_code, param_value, site_id) SELECT 'boss', 'noresult_time', ?, '120', 0"
+                + " WHERE NOT EXISTS (SELECT 1 FROM sys_param WHERE param_type = 'noresult_time' AND param_code = ?)", sport, sport);
+        return Integer.parseInt(jdbc.queryForObject("SELECT param_value FROM sys_param WHERE param_type = 'noresult_time' AND param_code = ?"
+                + " ORDER BY id LIMIT 1", String.class, sport));
+    }
+
+    private int match(int type, int minutesAgo, Integer resultId) {
+        return jdbc.queryForObject("INSERT INTO ty_matches (type, onlykey, league_name, hteam, gteam, start_time, result_id)"
+                        + " VALUES (?, ?, 'L', 'H', 'G', ?, ?) RETURNING id", Integer.class, type, key + type + minutesAgo,
+                new Timestamp(System.currentTimeMillis() - minutesAgo * 60_000L), resultId);
+    }
+
+    private int records(int match) {
+        return jdbc.queryForObject("SELECT COUNT(*) FROM no_result_matches WHERE matches_id = ?", Integer.class, match);
+    }
+
+    @Test
+    public void matchesPastTheirSportsWaitWithoutResultAreRecorded() {
+        for (String sport : new String[]{"wq", "pq", "bq", "qt", "ym", "sk", "pp"}) {
+            wait(sport); // every sport's wait is read for the matches of other data
+        }
+        int football = wait("zq");
+        int basketball = wait("lm");
+        int lateFootball = match(30, football + 2, null);
+        int earlyFootball = match(30, football - 2, null);
+        int lateBasketball = match(31, basketball + 2, null);
+        int settled = match(30, football + 2, 1);
+
+        service.start();
+        assertEquals(1, records(lateFootball));
+        assertEquals(1, records(lateBasketball));
+        assertEquals(0, records(earlyFootball));
+        assertEquals(0, records(settled));
+        Map<String, Object> row = jdbc.queryForMap("SELECT * FROM no_result_matches WHERE matches_id = ?", lateFootball);
+        assertEquals(key + 30 + (football + 2), row.get("onlykey"));
+        assertEquals(false, row.get("status"));
+        assertEquals("H", row.get("hteam"));
+    }
+}
