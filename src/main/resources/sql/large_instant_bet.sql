@@ -10,6 +10,6 @@ CREATE TABLE IF NOT EXISTS large_instant_bet (
     site_id        INTEGER,
     agent_code     VARCHAR(32),
     merchant_code  VARCHAR(32),
-    type           VARCHAR(16),
+    type           INTEGER,
     confirm_status INTEGER
 );

@@ -6,7 +6,7 @@ CREATE TABLE IF NOT EXISTS settlement_exception_bet_msg (
     parent_bill_no VARCHAR(64),
     account_id     INTEGER,
     account_name   VARCHAR(255),
-    game_play_id   INTEGER,
+    game_play_id   VARCHAR(32),
     site_id        INTEGER,
     matche_id      INTEGER,
     agent_code     VARCHAR(64),

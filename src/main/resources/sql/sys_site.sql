@@ -8,5 +8,10 @@ CREATE TABLE IF NOT EXISTS sys_site (
     main_language       VARCHAR(16),
     servers             VARCHAR(255),
     max_profit          NUMERIC(20, 2),
-    import_players_time TIMESTAMP
+    import_players_time TIMESTAMP,
+    is_buildin          BOOLEAN,
+    opening_time        TIMESTAMP,
+    logo_path           VARCHAR(255),
+    platform_category   VARCHAR(8),
+    mode                VARCHAR(8)
 );

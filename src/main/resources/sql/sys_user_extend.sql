@@ -29,6 +29,15 @@ CREATE TABLE IF NOT EXISTS sys_user_extend (
     default_total_quota DOUBLE PRECISION,
     quota_ratio         DOUBLE PRECISION,
     login_error_times   INTEGER,
-    -- a player's name is unique under its agent (the API answers "user exists" on the duplicate key)
-    UNIQUE (username, code)
+    owner_name          VARCHAR(64),
+    authentication_key  VARCHAR(64),
+    real_name           VARCHAR(64),
+    birthday            TIMESTAMP,
+    last_login_ip       VARCHAR(64),
+    last_login_time     TIMESTAMP,
+    total_online_time   BIGINT,
+    built_in            BOOLEAN
 );
+-- a player's name is unique under its agent (the API answers "user exists" on the duplicate key); every built
+-- site gets its own "defaultagent" with code "0000" (VSysSiteManageService.createDefaultAgent)
+CREATE UNIQUE INDEX IF NOT EXISTS sys_user_extend_player_name ON sys_user_extend (username, code) WHERE user_type = '4';

@@ -6,6 +6,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Supplier;
 
+import org.soul.commons.init.context.CommonContext;
 import org.soul.commons.dubbo.DubboTool;
 
 import so.wwb.sportbox.iservice.manager.game.ITyBaseSettingService;
@@ -208,6 +209,11 @@ public class CacheBase {
             listVo.getSearch().setUserId(userId == null ? null : String.valueOf(userId));
             return DubboTool.getService(IUserPlayQuotaService.class).loadUserPlayQuota(listVo).get(key);
         });
+    }
+
+    /** The play quotas of the call's user on the call's site (BetService.checkQuota). */
+    public static Map<String, UserPlayQuota> getUserPlayQuota() {
+        return getUserPlayQuota(CommonContext.get().getSiteId(), CommonContext.get().getUserId());
     }
 
     /**

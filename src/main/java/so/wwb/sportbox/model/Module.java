@@ -7,7 +7,8 @@ import org.soul.commons.enums.ICodeEnum;
  */
 public enum Module implements ICodeEnum {
     PAY_SCORE("pay_score", "支付额度"),
-    MASTER_SETTING("master_setting", "站长设置");
+    MASTER_SETTING("master_setting", "站长设置"),
+    BET("bet", "注单");
 
     private final String code;
     private final String trans;

@@ -6,7 +6,8 @@ import org.soul.commons.enums.ICodeEnum;
  * Kinds of site texts (site_i18n): the module and type they are stored under, and the key of a fixed text.
  */
 public enum SiteI18nEnum implements ICodeEnum {
-    MASTER_GAME_TAG(Module.MASTER_SETTING, "game_tag", "game_tag", "游戏标签");
+    MASTER_GAME_TAG(Module.MASTER_SETTING, "game_tag", "game_tag", "游戏标签"),
+    SETTING_SITE_NAME(Module.MASTER_SETTING, "site_name", "site_name", "站点名称");
 
     private final Module module;
     private final String type;

@@ -6,7 +6,8 @@ import org.soul.commons.enums.ICodeEnum;
  * The terminal a transaction or bet comes from.
  */
 public enum TerminalEnum implements ICodeEnum {
-    PC("pc", "电脑端");
+    PC("pc", "电脑端"),
+    MOBILE("mobile", "手机端");
 
     private final String code;
     private final String trans;

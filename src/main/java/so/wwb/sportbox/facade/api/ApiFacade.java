@@ -16,7 +16,7 @@ import java.util.Set;
 
 import javax.sql.DataSource;
 
-import org.mybatis.spring.MyBatisSystemException;
+import org.springframework.core.NestedExceptionUtils;
 import org.soul.commons.bean.BeanTool;
 import org.soul.commons.cache.CacheKey;
 import org.soul.commons.cache.CacheTool;
@@ -42,6 +42,7 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 
 import so.wwb.gamebox.common.security.AuthTool;
+import so.wwb.sportbox.cache.TokenCache;
 import so.wwb.sportbox.context.SportCommonContext;
 import so.wwb.sportbox.context.SportContextParam;
 import so.wwb.sportbox.data.manager.user.SysUserExtendMapper;
@@ -120,6 +121,8 @@ public class ApiFacade implements IApiFacade {
     private BetTyNoclearingRecordService betTyNoclearingRecordService ;
     @Autowired
     private TyMatchesService tyMatchesService ;
+    @Autowired
+    private TokenCache tokenCache ;
 
     @Value("${protocol}")
     private String protocol ;
@@ -431,6 +434,12 @@ public class ApiFacade implements IApiFacade {
                    //注销
                    LogoutParam logoutParam = new LogoutParam();
                    this.fillParam0(params, logoutParam, envelope);
+                   // drops the player's API sessions (its login tokens); an unknown player is answered as such
+                   List<SysUserExtend> players = userMapper.search(Criteria.add("username", Operator.EQ, logoutParam.getUserName())
+                           .addAnd("code", Operator.EQ, logoutParam.getAgent()), new Order[0]);
+                   if (players.isEmpty()) { response = new ErrorEnvelope(CodeEnum.EXIST_NOT_USER); break; }
+                   tokenCache.deleteToken(players.get(0).getId());
+                   response = new SuccessEnvelope();
                }
                break;
                case DEPOSIT: { //存款
@@ -510,13 +519,13 @@ public class ApiFacade implements IApiFacade {
                 response = sysUserExtendService.register(registerParam) ;
             }catch(Exception e){
 
-                if(((MyBatisSystemException) e).getRootCause().getMessage().contains("duplicate key")){
+                if(NestedExceptionUtils.getMostSpecificCause(e).getMessage().contains("duplicate key")){
                     errorEnvelope.setCodeEnum(CodeEnum.EXIST_USER);
-                    LOG.error("{0}:新增用户异常:{1}", LogPrefixContext.getTraceIdAndPrefix(),((MyBatisSystemException) e).getRootCause().getMessage()) ;
+                    LOG.error("{0}:新增用户异常:{1}", LogPrefixContext.getTraceIdAndPrefix(),NestedExceptionUtils.getMostSpecificCause(e).getMessage()) ;
                     response = errorEnvelope;
                 }else {
                     errorEnvelope.setCodeEnum(CodeEnum.INSERT_ERROR);
-                    LOG.error("{0}:新增用户异常:{1}", LogPrefixContext.getTraceIdAndPrefix(),((MyBatisSystemException) e).getRootCause().getMessage()) ;
+                    LOG.error("{0}:新增用户异常:{1}", LogPrefixContext.getTraceIdAndPrefix(),NestedExceptionUtils.getMostSpecificCause(e).getMessage()) ;
                     response = errorEnvelope;
                 }
             }
@@ -537,12 +546,14 @@ public class ApiFacade implements IApiFacade {
         LOG.debug("{0}:玩家存款.参数{1}",LogPrefixContext.getTraceIdAndPrefix() , JsonTool.toJson(depositParam));
         try {
             return sysUserExtendService.transaction(depositParam);
+        }catch(EnvelopeException e){
+            return e.getErrorEnvelope() ;
         }catch(Exception e){
             ErrorEnvelope errorEnvelope = new ErrorEnvelope();
-            if(((MyBatisSystemException) e).getRootCause().getMessage().contains("duplicate key")){
+            if(NestedExceptionUtils.getMostSpecificCause(e).getMessage().contains("duplicate key")){
                 //可能是重复处理
                 errorEnvelope.setCodeEnum(CodeEnum.TRANSACTION_EXIST);
-                LOG.error("{0}:新增流水表异常:{1}", LogPrefixContext.getTraceIdAndPrefix(),((MyBatisSystemException) e).getRootCause().getMessage()) ;
+                LOG.error("{0}:新增流水表异常:{1}", LogPrefixContext.getTraceIdAndPrefix(),NestedExceptionUtils.getMostSpecificCause(e).getMessage()) ;
             }else{
                 errorEnvelope.setCodeEnum(CodeEnum.INNER_ERROR);
                 LOG.error("{0}:玩家存款异常订单号-{1}，异常信息{2}", LogPrefixContext.getTraceIdAndPrefix(),
@@ -570,10 +581,10 @@ public class ApiFacade implements IApiFacade {
             return e.getErrorEnvelope() ;
         }catch(Exception e){
             ErrorEnvelope errorEnvelope = new ErrorEnvelope();
-            if(((MyBatisSystemException) e).getRootCause().getMessage().contains("duplicate key")){
+            if(NestedExceptionUtils.getMostSpecificCause(e).getMessage().contains("duplicate key")){
                 //可能是重复处理
                 errorEnvelope.setCodeEnum(CodeEnum.TRANSACTION_EXIST);
-                LOG.error("{0}:新增流水表异常:{1}", LogPrefixContext.getTraceIdAndPrefix(),(((MyBatisSystemException) e)).getRootCause().getMessage()) ;
+                LOG.error("{0}:新增流水表异常:{1}", LogPrefixContext.getTraceIdAndPrefix(),NestedExceptionUtils.getMostSpecificCause(e).getMessage()) ;
             }else{
                 errorEnvelope.setCodeEnum(CodeEnum.INNER_ERROR);
                 LOG.error("{0}:玩家取款异常：订单号-{1}，异常信息{2}", LogPrefixContext.getTraceIdAndPrefix(),withdraw.getTransactionNo(),e.toString()) ;

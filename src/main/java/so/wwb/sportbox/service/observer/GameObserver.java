@@ -31,7 +31,7 @@ import so.wwb.sportbox.model.enums.sys.DomainTypeEnum;
 import so.wwb.sportbox.service.manager.daq.TyDaqService;
 
 /**
- * Counts gather API responses. Worker tasks take JSON strings from the queue and pass only fresh
+ * Queues gather API responses. Worker tasks take JSON strings from the queue and pass only fresh
  * ones to TyDaqService.
  */
 public class GameObserver extends MessageObserver {
@@ -79,6 +79,7 @@ public class GameObserver extends MessageObserver {
 					// are skipped. A null value throws here, is caught, and the loop moves on.
 					if (!"{}".equals(results.get(key).toString())) {
 						seq++;
+						queue.offer(results.get(key).toString());
 					} else {
 
 						log.error("返回data：为{}, type:" + response.getType());

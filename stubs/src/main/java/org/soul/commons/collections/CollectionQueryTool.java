@@ -50,6 +50,23 @@ public class CollectionQueryTool {
         return values;
     }
 
+    /** A copy of the beans sorted by the orders (nulls last); the input is not changed. */
+    @SuppressWarnings("unchecked")
+    public static <E> List<E> sort(Collection<E> beans, Order... orders) {
+        List<E> sorted = beans == null ? new ArrayList<>() : new ArrayList<>(beans);
+        Comparator<Object> comparator = null;
+        for (Order order : orders) {
+            Comparator<Object> c = Comparator.comparing(b -> (Comparable<Object>) new BeanWrapperImpl(b).getPropertyValue(order.getProperty()),
+                    Comparator.nullsLast(Comparator.naturalOrder()));
+            c = order.getDirection() == Direction.DESC ? c.reversed() : c;
+            comparator = comparator == null ? c : comparator.thenComparing(c);
+        }
+        if (comparator != null) {
+            sorted.sort(comparator);
+        }
+        return sorted;
+    }
+
     private static boolean matches(BeanWrapperImpl bean, Criteria criteria) {
         boolean any = false;
         for (Object item : criteria.getItems()) {

@@ -68,4 +68,40 @@ public class CollectionTool {
         }
         return map;
     }
+
+    /** A list of a's elements less one occurrence of each element of b (a copy; the inputs are not changed). */
+    public static <E> Collection<E> subtract(Collection<? extends E> a, Collection<? extends E> b) {
+        List<E> result = new ArrayList<>(a);
+        for (E e : b) {
+            result.remove(e);
+        }
+        return result;
+    }
+
+    /** A list of a's elements followed by those of b that a lacks (a copy; the inputs are not changed). */
+    public static <E> Collection<E> union(Collection<? extends E> a, Collection<? extends E> b) {
+        List<E> result = new ArrayList<>(a);
+        for (E e : b) {
+            if (!a.contains(e)) {
+                result.add(e);
+            }
+        }
+        return result;
+    }
+
+    /** The elements that are in exactly one of the two collections (a copy; the inputs are not changed). */
+    public static <E> Collection<E> disjunction(Collection<? extends E> a, Collection<? extends E> b) {
+        List<E> result = new ArrayList<>();
+        for (E e : a) {
+            if (!b.contains(e)) {
+                result.add(e);
+            }
+        }
+        for (E e : b) {
+            if (!a.contains(e)) {
+                result.add(e);
+            }
+        }
+        return result;
+    }
 }

@@ -36,4 +36,10 @@ public class DateQuickPickerTool {
         calendar.add(Calendar.MONTH, -1);
         return DateUtils.truncate(calendar, Calendar.MONTH).getTime();
     }
+
+    /** The start of the first day of this month in the zone (the machine's zone when none is given). */
+    public Date getMonthFirstDay(TimeZone timeZone) {
+        Calendar calendar = Calendar.getInstance(timeZone == null ? TimeZone.getDefault() : timeZone);
+        return DateUtils.truncate(calendar, Calendar.MONTH).getTime();
+    }
 }

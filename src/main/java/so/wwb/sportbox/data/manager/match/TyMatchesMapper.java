@@ -55,4 +55,7 @@ public interface TyMatchesMapper extends IBaseMapper<TyMatches, Integer> {
 
     /** Updates a match's feed fields by id (keys: id and any of leagueName, hteam, gteam, startTime). */
     int updateTyMtaches(Map<String, Object> param);
+
+    /** The onlykeys (of the search's onlykey and type when given) that have a result. */
+    String[] searchOnlykeysHasResult(so.wwb.sportbox.model.merchant.bet.so.BetTyNoclearingRecordSo so);
 }

@@ -55,4 +55,7 @@ public interface SysUserExtendMapper extends IBaseMapper<SysUserExtend, Integer>
 
     /** How many shareholder accounts match the search's non-null id, username and code. */
     int isShareholderUsers(SysUserExtendListVo listVo);
+
+    /** The subsystem code of the user. */
+    String userSubsysCode(Integer userId);
 }

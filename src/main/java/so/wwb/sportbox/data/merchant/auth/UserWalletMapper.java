@@ -1,5 +1,7 @@
 package so.wwb.sportbox.data.merchant.auth;
 
+import java.util.Map;
+
 import org.soul.data.rdb.mybatis.IBaseMapper;
 
 import so.wwb.sportbox.model.merchant.auth.po.UserWallet;
@@ -15,4 +17,13 @@ public interface UserWalletMapper extends IBaseMapper<UserWallet, Integer> {
      * zero.
      */
     boolean quotaWithdrawUserWallet(UserWallet userWallet);
+
+    /** Adds the map's "balance" (signed BigDecimal) to the wallet with the map's "id" and returns the updated wallet. */
+    UserWallet updateUserWallet(Map<String, Object> params);
+
+    /** Adds the signed "balance" to wallet "id" and returns the updated wallet (null when there is none). */
+    UserWallet updateMoney(Map<String, Object> params);
+
+    /** The balance of the player's wallet (wallet id = player id); null when it has none. */
+    Double selMoneyById(Integer id);
 }

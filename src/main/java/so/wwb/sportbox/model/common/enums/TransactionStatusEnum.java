@@ -6,7 +6,9 @@ import org.soul.commons.enums.ICodeEnum;
  * The status of a money transaction.
  */
 public enum TransactionStatusEnum implements ICodeEnum {
-    SUCCESS("success", "成功");
+    SUCCESS("success", "成功"),
+    /** A live bet's debit until the bet is confirmed. */
+    PENDING("pending", "待确认");
 
     private final String code;
     private final String trans;

@@ -7,7 +7,9 @@ import org.soul.commons.enums.ICodeEnum;
  */
 public enum ModeEnum implements ICodeEnum {
     LIVE("live", "正式"),
-    DEMO("demo", "试玩");
+    DEMO("demo", "试玩"),
+    /** a merchant site that serves both modes */
+    MIX("mix", "混合");
 
     private final String code;
     private final String trans;

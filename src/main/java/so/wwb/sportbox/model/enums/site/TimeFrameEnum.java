@@ -6,6 +6,7 @@ import org.soul.commons.enums.ICodeEnum;
  * The report time frames; the codes also name the columns of the quota count queries.
  */
 public enum TimeFrameEnum implements ICodeEnum {
+    TODAY("today", "今日"),
     YESTERDAY("yesterday", "昨日"),
     THIS_WEEK("thisWeek", "本周"),
     LAST_WEEK("lastWeek", "上周"),

@@ -7,7 +7,12 @@ import org.soul.commons.enums.ICodeEnum;
  */
 public enum TradeTypeEnum implements ICodeEnum {
     TRANSFER_INTO("transfer_into", "转入"),
-    TRANSFER_OUT("transfer_out", "转出");
+    TRANSFER_OUT("transfer_out", "转出"),
+    BETTING("betting", "投注"),
+    PayBonus("pay_bonus", "派彩"),
+    CancelBalanceNotLottery("cancel_balance_not_lottery", "未结算注单取消"),
+    CancelBalanceAndLottery("cancel_balance_and_lottery", "已结算注单取消"),
+    ReconstructionBet("reconstruction_bet", "注单重建");
 
     private final String code;
     private final String trans;

@@ -43,4 +43,21 @@ public class TyUtil {
         long limit = Long.parseLong(sysParam.getParamValue().trim()) * 60L * 60L * 1000L;
         return System.currentTimeMillis() <= startDate.getTime() + limit;
     }
+
+    /** The plays whose odds are quoted net of the stake and converted to the player's plate (the bet handles' list). */
+    private static final java.util.Set<String> CHANGE_PLATE_TYPES = new java.util.HashSet<>(java.util.Arrays.asList(
+            "3010012", "3010013", "3010022", "3010023", "3020012", "3020013", "3020022", "3020023",
+            "3110010", "3110020", "3110050", "3120010", "3120020", "3120050",
+            "3210020", "3210030", "3210050", "3220010", "3220020", "3220040",
+            "3310020", "3310030", "3310050", "3320010", "3320020", "3320040",
+            "3410020", "3410030", "3410050", "3410060", "3420010", "3420020", "3420060", "3420070",
+            "3510020", "3510030", "3520020", "3520030",
+            "3610020", "3610030", "3610040", "3620020", "3620030", "3620040",
+            "3710020", "3710030", "3720020", "3720030",
+            "3810020", "3810030", "3810040", "3820020", "3820030", "3820040"));
+
+    /** Whether the play's odds are shown in the player's plate (Hong Kong, Indonesian, Malaysian), i.e. net of the stake. */
+    public static boolean isChangePlateType(String betType) {
+        return CHANGE_PLATE_TYPES.contains(betType);
+    }
 }

@@ -195,7 +195,7 @@ public class AnnouncementService extends BaseService<AnnouncementMapper, Announc
 
     @Override
     public void HGAnnouncement(JSONObject jsonObject) {
-
+        HGAnnouncement(jsonObject.getJSONArray("data").toJavaList(AnnouncementEnvelope.class));
     }
 
     /**

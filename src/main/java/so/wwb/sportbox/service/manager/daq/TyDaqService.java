@@ -14,6 +14,7 @@ import org.soul.commons.log.Log;
 import org.soul.commons.log.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 
+import so.dw.sportbox.cache.model.hg.data.MaintenanceEnvelope;
 import so.wwb.sportbox.iservice.manager.daq.ITyDaqService;
 import so.wwb.sportbox.model.CacheBase;
 import so.wwb.sportbox.model.exception.FacadeException;
@@ -473,6 +474,7 @@ public class TyDaqService implements ITyDaqService {
     }
 
     private void sysMaintainTime(JSONObject jsonObject) {
+        sysMaintainService.sysMaintainTime(jsonObject.getObject("data", MaintenanceEnvelope.class));
     }
 
     /**

@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import org.mybatis.spring.MyBatisSystemException;
 import org.soul.commons.cache.CacheKey;
 import org.soul.commons.data.json.JsonTool;
 import org.soul.commons.lang.string.StringTool;
@@ -19,6 +18,7 @@ import org.soul.commons.query.enums.Operator;
 import org.soul.data.rdb.mybatis.MyBatisTool;
 import org.soul.service.support.BaseService;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.core.NestedExceptionUtils;
 import org.springframework.transaction.annotation.Transactional;
 
 import so.wwb.gamebox.common.security.AuthTool;
@@ -77,9 +77,9 @@ public class AuthAccountService extends BaseService<AuthAccountMapper, AuthAccou
                 vo.setResult(fillPresistent(registerParam));
                 vo = insert(vo);
             } catch (Exception e) {
-                if (((MyBatisSystemException) e).getRootCause().getMessage().contains("duplicate key")) {
+                if (NestedExceptionUtils.getMostSpecificCause(e).getMessage().contains("duplicate key")) {
                     errorEnvelope.setCodeEnum(CodeEnum.EXIST_USER);
-                    LOG.error("新增用户异常：{0}", ((MyBatisSystemException) e).getRootCause().getMessage());
+                    LOG.error("新增用户异常：{0}", NestedExceptionUtils.getMostSpecificCause(e).getMessage());
                     return errorEnvelope;
                 } else {
                     errorEnvelope.setCodeEnum(CodeEnum.INSERT_ERROR);
@@ -208,7 +208,7 @@ public class AuthAccountService extends BaseService<AuthAccountMapper, AuthAccou
         Deposit deposit = new Deposit();
         deposit.setUserName(authTransaction.getUserName());
         deposit.setMoney(new BigDecimal(authTransaction.getAmount()).toString());
-        deposit.setAfterAmount(new BigDecimal(authAccount.getMoney()).toString());
+        deposit.setAfterAmount(new BigDecimal(authTransaction.getAfterBalance()).toString());
         deposit.setTransactionNo(authTransaction.getTransactionNo());
         SuccessEnvelope envelope = new SuccessEnvelope();
         envelope.setResult(deposit);
@@ -217,7 +217,12 @@ public class AuthAccountService extends BaseService<AuthAccountMapper, AuthAccou
     }
 
     public Response logout(LogoutParam logoutParam) {
-        return null;
+        List<AuthAccount> accounts = mapper.search(Criteria.add("loginName", Operator.EQ, logoutParam.getUserName()).addAnd("merchantCode", Operator.EQ, logoutParam.getMerchant()));
+        if (accounts == null || accounts.isEmpty()) {
+            return new ErrorEnvelope(CodeEnum.EXIST_NOT_USER);
+        }
+        redisSession.deleteUserSesssion(accounts.get(0).getId());
+        return new SuccessEnvelope();
     }
 
     //账户交易记录

@@ -345,8 +345,8 @@ public class TyLotBaseService implements ITyLotBaseService {
         // 已结算注单需要撤销返点预存与打码量流水
         if (Objects.equals(bet.getIsBalance(), BalanceStatusEnum.BALANCE.getCode()) && bet.getOldBetAward() != null) {
             tyMoneyService.reviseMoneyStream(bet, bet.getOldBetAward());
-        } else if (Objects.equals(bet.getIsBalance(), BalanceStatusEnum.NO_BALANCE.getCode())) {
-            // 未结算注单需要撤销返点预存与打码量流水
+        } else {
+            // 未结算注单需要撤销返点预存与打码量流水 (a settlement cancel has already marked it settled, with no old award)
             tyMoneyService.fellMoneyStream(bet);
         }
     }

@@ -8,4 +8,9 @@ public class JsonTool {
     public static String toJson(Object object) {
         return JSON.toJSONString(object);
     }
+
+    /** The JSON text read as the given type (a JSON object as a Map, numbers as Integer/Long/BigDecimal). */
+    public static <T> T fromJson(String json, Class<T> type) {
+        return JSON.parseObject(json, type);
+    }
 }

@@ -19,6 +19,11 @@ public class ContextParam implements Serializable {
     private TimeZone timeZone;
     private TimeZone siteTimeZone;
     private Integer dataSourceId;
+    private Integer userOwnerId;
+
+    public Integer getUserOwnerId() { return userOwnerId; }
+
+    public void setUserOwnerId(Integer userOwnerId) { this.userOwnerId = userOwnerId; }
 
     public Integer getUserId() { return userId; }
 

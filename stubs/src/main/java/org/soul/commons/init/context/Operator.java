@@ -7,6 +7,8 @@ public class Operator implements Serializable {
 
     private Integer operatorId;
     private String operator;
+    /** the operator's IPv4 address as a number */
+    private Long operateIp;
 
     public Operator() {
     }
@@ -23,4 +25,8 @@ public class Operator implements Serializable {
     public String getOperator() { return operator; }
 
     public void setOperator(String operator) { this.operator = operator; }
+
+    public Long getOperateIp() { return operateIp; }
+
+    public void setOperateIp(Long operateIp) { this.operateIp = operateIp; }
 }

@@ -147,6 +147,16 @@ public class BaseMapperProvider {
         return "UPDATE " + table(entityClass(context)) + " SET " + String.join(", ", sets) + " WHERE id = #{entity.id}";
     }
 
+    public String updateOnlyWhen(Map<String, Object> params, ProviderContext context) {
+        StringBuilder sql = new StringBuilder(updateOnly(params, context));
+        Criteria criteria = (Criteria) param(params, "criteria");
+        String condition = criteria == null ? "" : render(criteria, params);
+        if (!condition.isEmpty()) {
+            sql.append(" AND (").append(condition).append(")");
+        }
+        return sql.toString();
+    }
+
     public String update(Map<String, Object> params, ProviderContext context) {
         Object entity = params.get("entity");
         BeanWrapperImpl bean = new BeanWrapperImpl(entity);

@@ -69,6 +69,10 @@ public interface IBaseMapper<T extends IEntity<PK>, PK extends Serializable> {
     @UpdateProvider(type = BaseMapperProvider.class, method = "update")
     boolean update(@Param("entity") T entity);
 
+    /** Writes the properties of the entity's row only when the row also meets the criteria (null: always). */
+    @UpdateProvider(type = BaseMapperProvider.class, method = "updateOnlyWhen")
+    boolean updateOnlyWhen(@Param("entity") T entity, @Param("criteria") Criteria criteria, @Param("properties") String... properties);
+
     @UpdateProvider(type = BaseMapperProvider.class, method = "updateProperties")
     int updateProperties(@Param("id") PK id, @Param("values") Map<String, ?> values);
 
@@ -93,6 +97,14 @@ public interface IBaseMapper<T extends IEntity<PK>, PK extends Serializable> {
         int count = 0;
         for (T entity : entities) {
             count += insertOnly(entity, properties) ? 1 : 0;
+        }
+        return count;
+    }
+
+    default int batchUpdateOnlyWhen(List<T> entities, Criteria criteria, String... properties) {
+        int count = 0;
+        for (T entity : entities) {
+            count += updateOnlyWhen(entity, criteria, properties) ? 1 : 0;
         }
         return count;
     }

@@ -12,6 +12,8 @@ public class VGameQuotaSetting implements IEntity<Integer> {
     private Integer id;
     private Integer gameGroupId;
     private String gamePlayId;
+    /** Lowest stake of a bet (BetService.checkQuota). */
+    private Double minBet;
     private Double maxBet;
     private Double maxItemBet;
     private Double maxAward;
@@ -29,6 +31,10 @@ public class VGameQuotaSetting implements IEntity<Integer> {
     public String getGamePlayId() { return gamePlayId; }
 
     public void setGamePlayId(String gamePlayId) { this.gamePlayId = gamePlayId; }
+
+    public Double getMinBet() { return minBet; }
+
+    public void setMinBet(Double minBet) { this.minBet = minBet; }
 
     public Double getMaxBet() { return maxBet; }
 

@@ -21,7 +21,7 @@ public class LargeInstantBet implements IEntity<Integer> {
     private Integer siteId;
     private String agentCode;
     private String merchantCode;
-    private String type;
+    private Integer type;
     private Integer confirmStatus;
 
     public Integer getId() { return id; }
@@ -64,9 +64,9 @@ public class LargeInstantBet implements IEntity<Integer> {
 
     public void setMerchantCode(String merchantCode) { this.merchantCode = merchantCode; }
 
-    public String getType() { return type; }
+    public Integer getType() { return type; }
 
-    public void setType(String type) { this.type = type; }
+    public void setType(Integer type) { this.type = type; }
 
     public Integer getConfirmStatus() { return confirmStatus; }
 

@@ -245,6 +245,66 @@ public class TyResult implements IEntity<Integer>, Cloneable {
         return Arrays.stream(scores()).anyMatch(s -> s != null && StringUtils.containsAny(s, SUSPENDED));
     }
 
+    /** Both full-time scores are digits (the lot services cancel a bet on this period otherwise). */
+    public boolean isFull() {
+        return StringUtils.isNumeric(fullH) && StringUtils.isNumeric(fullG);
+    }
+
+    /** Both first-half scores are digits. */
+    public boolean isHu() {
+        return StringUtils.isNumeric(huH) && StringUtils.isNumeric(huG);
+    }
+
+    /** Both extra-time scores are digits. */
+    public boolean isExtraTime() {
+        return StringUtils.isNumeric(extraTimeH) && StringUtils.isNumeric(extraTimeG);
+    }
+
+    /** A score as a number: null when it is blank or not digits (a status word). */
+    private static Integer toInt(String score) {
+        return StringUtils.isNumeric(score) ? Integer.valueOf(score) : null;
+    }
+
+    public Integer getFullHInt() { return toInt(fullH); }
+
+    public Integer getFullGInt() { return toInt(fullG); }
+
+    public Integer getHuHInt() { return toInt(huH); }
+
+    public Integer getHuGInt() { return toInt(huG); }
+
+    public Integer getHdHInt() { return toInt(hdH); }
+
+    public Integer getHdGInt() { return toInt(hdG); }
+
+    public Integer getS1HInt() { return toInt(s1H); }
+
+    public Integer getS1GInt() { return toInt(s1G); }
+
+    public Integer getS2HInt() { return toInt(s2H); }
+
+    public Integer getS2GInt() { return toInt(s2G); }
+
+    public Integer getS3HInt() { return toInt(s3H); }
+
+    public Integer getS3GInt() { return toInt(s3G); }
+
+    public Integer getS4HInt() { return toInt(s4H); }
+
+    public Integer getS4GInt() { return toInt(s4G); }
+
+    public Integer getS5HInt() { return toInt(s5H); }
+
+    public Integer getS5GInt() { return toInt(s5G); }
+
+    public Integer getExtraTimeHInt() { return toInt(extraTimeH); }
+
+    public Integer getExtraTimeGInt() { return toInt(extraTimeG); }
+
+    public Integer getNumberwinHInt() { return toInt(numberwinH); }
+
+    public Integer getNumberwinGInt() { return toInt(numberwinG); }
+
     @Override
     public TyResult clone() {
         try {

@@ -15,6 +15,8 @@ public class UserPlayQuota implements IEntity<Integer> {
     private Integer siteId;
     private String gamePlayId;
     /** 单注最高限额 */
+    /** Lowest stake of a bet (BetService.checkQuota). */
+    private Double minBet;
     private Double maxBet;
     /** 单项最大限额 */
     private Double maxItemBet;
@@ -36,6 +38,10 @@ public class UserPlayQuota implements IEntity<Integer> {
     public String getGamePlayId() { return gamePlayId; }
 
     public void setGamePlayId(String gamePlayId) { this.gamePlayId = gamePlayId; }
+
+    public Double getMinBet() { return minBet; }
+
+    public void setMinBet(Double minBet) { this.minBet = minBet; }
 
     public Double getMaxBet() { return maxBet; }
 

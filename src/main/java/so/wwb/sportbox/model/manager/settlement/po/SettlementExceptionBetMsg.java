@@ -18,7 +18,7 @@ public class SettlementExceptionBetMsg implements IEntity<Integer> {
     private String parentBillNo;
     private Integer accountId;
     private String accountName;
-    private Integer gamePlayId;
+    private String gamePlayId;
     private Integer siteId;
     private Integer matcheId;
     private String agentCode;
@@ -51,9 +51,9 @@ public class SettlementExceptionBetMsg implements IEntity<Integer> {
 
     public void setAccountName(String accountName) { this.accountName = accountName; }
 
-    public Integer getGamePlayId() { return gamePlayId; }
+    public String getGamePlayId() { return gamePlayId; }
 
-    public void setGamePlayId(Integer gamePlayId) { this.gamePlayId = gamePlayId; }
+    public void setGamePlayId(String gamePlayId) { this.gamePlayId = gamePlayId; }
 
     public Integer getSiteId() { return siteId; }
 

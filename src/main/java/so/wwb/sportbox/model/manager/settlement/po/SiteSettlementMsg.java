@@ -4,6 +4,8 @@ import java.util.Date;
 
 import org.soul.commons.support.IEntity;
 
+import so.wwb.sportbox.model.manager.log.enums.BetLogOperatorTypeEnum;
+
 /**
  * A settlement message of one match for one site (site_settlement_msg): a snapshot of the result's scores and the
  * match, its type (settle, resettle), source, status, and the sequence numbers of the message and its group.
@@ -55,6 +57,8 @@ public class SiteSettlementMsg implements IEntity<Integer> {
     private Long seqNum;
     private Long groupSeqNum;
     private Date createTime;
+    /** The log type a single-bet re-settlement hands to the payout (not a column). */
+    private transient BetLogOperatorTypeEnum betLogOperatorTypeEnum;
 
     public Integer getId() { return id; }
 
@@ -227,4 +231,8 @@ public class SiteSettlementMsg implements IEntity<Integer> {
     public Date getCreateTime() { return createTime; }
 
     public void setCreateTime(Date createTime) { this.createTime = createTime; }
+
+    public BetLogOperatorTypeEnum getBetLogOperatorTypeEnum() { return betLogOperatorTypeEnum; }
+
+    public void setBetLogOperatorTypeEnum(BetLogOperatorTypeEnum betLogOperatorTypeEnum) { this.betLogOperatorTypeEnum = betLogOperatorTypeEnum; }
 }

@@ -21,6 +21,13 @@ public class SysSite implements IEntity<Integer> {
     private String servers;
     private BigDecimal maxProfit;
     private Date importPlayersTime;
+    private Boolean isBuildin;
+    private Date openingTime;
+    private String logoPath;
+    /** PlatformCategoryEnum code */
+    private String platformCategory;
+    /** ModeEnum code */
+    private String mode;
 
     public Integer getId() { return id; }
 
@@ -57,4 +64,24 @@ public class SysSite implements IEntity<Integer> {
     public Date getImportPlayersTime() { return importPlayersTime; }
 
     public void setImportPlayersTime(Date importPlayersTime) { this.importPlayersTime = importPlayersTime; }
+
+    public Boolean getIsBuildin() { return isBuildin; }
+
+    public void setIsBuildin(Boolean isBuildin) { this.isBuildin = isBuildin; }
+
+    public Date getOpeningTime() { return openingTime; }
+
+    public void setOpeningTime(Date openingTime) { this.openingTime = openingTime; }
+
+    public String getLogoPath() { return logoPath; }
+
+    public void setLogoPath(String logoPath) { this.logoPath = logoPath; }
+
+    public String getPlatformCategory() { return platformCategory; }
+
+    public void setPlatformCategory(String platformCategory) { this.platformCategory = platformCategory; }
+
+    public String getMode() { return mode; }
+
+    public void setMode(String mode) { this.mode = mode; }
 }

@@ -10,8 +10,14 @@ public class VSysSiteManage implements IEntity<Integer> {
     private static final long serialVersionUID = 1L;
 
     private Integer id;
+    /** the site owner (a shareholder or merchant account) */
+    private Integer sysUserId;
 
     public Integer getId() { return id; }
 
     public void setId(Integer id) { this.id = id; }
+
+    public Integer getSysUserId() { return sysUserId; }
+
+    public void setSysUserId(Integer sysUserId) { this.sysUserId = sysUserId; }
 }

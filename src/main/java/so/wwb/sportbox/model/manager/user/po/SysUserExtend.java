@@ -42,6 +42,16 @@ public class SysUserExtend extends SysUser {
     /** multiple of the day's transfers in that raises the withdrawal quota */
     private Double quotaRatio;
     private Integer loginErrorTimes;
+    /** name of the owner account (set when the API creates an agent) */
+    private String ownerName;
+    private String authenticationKey;
+    private String realName;
+    private Date birthday;
+    private String lastLoginIp;
+    private Date lastLoginTime;
+    private Long totalOnlineTime;
+    /** built by the platform (a site's default agent) */
+    private Boolean builtIn;
 
     public String getCode() { return code; }
 
@@ -125,4 +135,36 @@ public class SysUserExtend extends SysUser {
     public Integer getLoginErrorTimes() { return loginErrorTimes; }
 
     public void setLoginErrorTimes(Integer loginErrorTimes) { this.loginErrorTimes = loginErrorTimes; }
+
+    public String getOwnerName() { return ownerName; }
+
+    public void setOwnerName(String ownerName) { this.ownerName = ownerName; }
+
+    public String getAuthenticationKey() { return authenticationKey; }
+
+    public void setAuthenticationKey(String authenticationKey) { this.authenticationKey = authenticationKey; }
+
+    public String getRealName() { return realName; }
+
+    public void setRealName(String realName) { this.realName = realName; }
+
+    public Date getBirthday() { return birthday; }
+
+    public void setBirthday(Date birthday) { this.birthday = birthday; }
+
+    public String getLastLoginIp() { return lastLoginIp; }
+
+    public void setLastLoginIp(String lastLoginIp) { this.lastLoginIp = lastLoginIp; }
+
+    public Date getLastLoginTime() { return lastLoginTime; }
+
+    public void setLastLoginTime(Date lastLoginTime) { this.lastLoginTime = lastLoginTime; }
+
+    public Long getTotalOnlineTime() { return totalOnlineTime; }
+
+    public void setTotalOnlineTime(Long totalOnlineTime) { this.totalOnlineTime = totalOnlineTime; }
+
+    public Boolean getBuiltIn() { return builtIn; }
+
+    public void setBuiltIn(Boolean builtIn) { this.builtIn = builtIn; }
 }

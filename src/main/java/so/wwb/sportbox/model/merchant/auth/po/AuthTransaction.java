@@ -33,6 +33,10 @@ public class AuthTransaction implements IEntity<Integer> {
     private String merchantCode;
     private String agentCode;
     private String fromDomain;
+    private String fromThemeName;
+    private String remark;
+    /** from the auth_transaction_seq_num sequence (settlement postings) */
+    private Long seqNum;
 
     public Integer getId() { return id; }
 
@@ -97,4 +101,16 @@ public class AuthTransaction implements IEntity<Integer> {
     public String getFromDomain() { return fromDomain; }
 
     public void setFromDomain(String fromDomain) { this.fromDomain = fromDomain; }
+
+    public String getFromThemeName() { return fromThemeName; }
+
+    public void setFromThemeName(String fromThemeName) { this.fromThemeName = fromThemeName; }
+
+    public String getRemark() { return remark; }
+
+    public void setRemark(String remark) { this.remark = remark; }
+
+    public Long getSeqNum() { return seqNum; }
+
+    public void setSeqNum(Long seqNum) { this.seqNum = seqNum; }
 }

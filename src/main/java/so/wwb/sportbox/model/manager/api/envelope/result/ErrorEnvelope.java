@@ -27,6 +27,9 @@ public class ErrorEnvelope implements Response {
         return description != null ? description : codeEnum == null ? null : codeEnum.getTrans();
     }
 
+    /** Whether the code is SUCCESS (a step that went through). */
+    public boolean isSuccess() { return codeEnum == CodeEnum.SUCCESS; }
+
     public CodeEnum getCodeEnum() { return codeEnum; }
 
     public void setCodeEnum(CodeEnum codeEnum) { this.codeEnum = codeEnum; }

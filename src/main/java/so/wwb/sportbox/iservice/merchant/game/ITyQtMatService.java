@@ -1,0 +1,18 @@
+package so.wwb.sportbox.iservice.merchant.game;
+
+import java.util.List;
+
+import so.wwb.sportbox.model.merchant.bet.vo.MatchesVo;
+import so.wwb.sportbox.model.merchant.betting.po.GeOther;
+
+/**
+ * The player site's other sports match lists.
+ */
+public interface ITyQtMatService {
+
+    /** The vo with its page of matches, the page number and the page count set. */
+    MatchesVo queryMatchesInfo(MatchesVo vo);
+
+    /** The cached matches of the onlykey (on the vo's page, or by onlykey for special "gameDetail_m"). */
+    List<GeOther> getDataCache(String dateType, String league, String onlykey, String isMix, MatchesVo vo);
+}

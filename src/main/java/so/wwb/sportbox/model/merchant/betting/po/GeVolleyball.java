@@ -1,0 +1,148 @@
+package so.wwb.sportbox.model.merchant.betting.po;
+
+import java.util.Map;
+import java.math.BigDecimal;
+
+/**
+ * A volleyball (33) match row of the odds feed, with the odds of its plays as the feed sends them (ior_* odds, ratio_* lines).
+ */
+public class GeVolleyball extends SportsVo {
+
+    private static final long serialVersionUID = 1L;
+
+    private String betType;
+    private String ior_OUCO;
+    private String ior_OUCU;
+    private String ior_OUHO;
+    private String ior_OUHU;
+    private String nowServer;
+    private String ratio_ouco;
+    private String ratio_oucu;
+    private String ratio_ouho;
+    private String ratio_ouhu;
+    private String scoreSetC;
+    private String scoreSetH;
+    private String dIorEOE;
+    private String dIorEOO;
+    private String dIorMC;
+    private String dIorMH;
+    private String dIorOUC;
+    private String dIorOUH;
+    private String dIorRC;
+    private String dIorRH;
+    private String dRatio;
+    private String dRatioO;
+    private String dRatioU;
+    private String dStrong;
+    private Map<String,BigDecimal> sCIor;
+    private Map<String,BigDecimal> sHIor;
+
+    public String getBetType() { return betType; }
+
+    public void setBetType(String betType) { this.betType = betType; }
+
+    public String getIor_OUCO() { return ior_OUCO; }
+
+    public void setIor_OUCO(String ior_OUCO) { this.ior_OUCO = ior_OUCO; }
+
+    public String getIor_OUCU() { return ior_OUCU; }
+
+    public void setIor_OUCU(String ior_OUCU) { this.ior_OUCU = ior_OUCU; }
+
+    public String getIor_OUHO() { return ior_OUHO; }
+
+    public void setIor_OUHO(String ior_OUHO) { this.ior_OUHO = ior_OUHO; }
+
+    public String getIor_OUHU() { return ior_OUHU; }
+
+    public void setIor_OUHU(String ior_OUHU) { this.ior_OUHU = ior_OUHU; }
+
+    public String getNowServer() { return nowServer; }
+
+    public void setNowServer(String nowServer) { this.nowServer = nowServer; }
+
+    public String getRatio_ouco() { return ratio_ouco; }
+
+    public void setRatio_ouco(String ratio_ouco) { this.ratio_ouco = ratio_ouco; }
+
+    public String getRatio_oucu() { return ratio_oucu; }
+
+    public void setRatio_oucu(String ratio_oucu) { this.ratio_oucu = ratio_oucu; }
+
+    public String getRatio_ouho() { return ratio_ouho; }
+
+    public void setRatio_ouho(String ratio_ouho) { this.ratio_ouho = ratio_ouho; }
+
+    public String getRatio_ouhu() { return ratio_ouhu; }
+
+    public void setRatio_ouhu(String ratio_ouhu) { this.ratio_ouhu = ratio_ouhu; }
+
+    public String getScoreSetC() { return scoreSetC; }
+
+    public void setScoreSetC(String scoreSetC) { this.scoreSetC = scoreSetC; }
+
+    public String getScoreSetH() { return scoreSetH; }
+
+    public void setScoreSetH(String scoreSetH) { this.scoreSetH = scoreSetH; }
+
+    public String getdIorEOE() { return dIorEOE; }
+
+    public void setdIorEOE(String dIorEOE) { this.dIorEOE = dIorEOE; }
+
+    public String getdIorEOO() { return dIorEOO; }
+
+    public void setdIorEOO(String dIorEOO) { this.dIorEOO = dIorEOO; }
+
+    public String getdIorMC() { return dIorMC; }
+
+    public void setdIorMC(String dIorMC) { this.dIorMC = dIorMC; }
+
+    public String getdIorMH() { return dIorMH; }
+
+    public void setdIorMH(String dIorMH) { this.dIorMH = dIorMH; }
+
+    public String getdIorOUC() { return dIorOUC; }
+
+    public void setdIorOUC(String dIorOUC) { this.dIorOUC = dIorOUC; }
+
+    public String getdIorOUH() { return dIorOUH; }
+
+    public void setdIorOUH(String dIorOUH) { this.dIorOUH = dIorOUH; }
+
+    public String getdIorRC() { return dIorRC; }
+
+    public void setdIorRC(String dIorRC) { this.dIorRC = dIorRC; }
+
+    public String getdIorRH() { return dIorRH; }
+
+    public void setdIorRH(String dIorRH) { this.dIorRH = dIorRH; }
+
+    public String getdRatio() { return dRatio; }
+
+    public void setdRatio(String dRatio) { this.dRatio = dRatio; }
+
+    public String getdRatioO() { return dRatioO; }
+
+    public void setdRatioO(String dRatioO) { this.dRatioO = dRatioO; }
+
+    public String getdRatioU() { return dRatioU; }
+
+    public void setdRatioU(String dRatioU) { this.dRatioU = dRatioU; }
+
+    public String getdStrong() { return dStrong; }
+
+    public void setdStrong(String dStrong) { this.dStrong = dStrong; }
+
+    public Map<String,BigDecimal> getsCIor() { return sCIor; }
+
+    public void setsCIor(Map<String,BigDecimal> sCIor) { this.sCIor = sCIor; }
+
+    public Map<String,BigDecimal> getsHIor() { return sHIor; }
+
+    public void setsHIor(Map<String,BigDecimal> sHIor) { this.sHIor = sHIor; }
+
+    @Override
+    public GeVolleyball clone() {
+        return (GeVolleyball) super.clone();
+    }
+}

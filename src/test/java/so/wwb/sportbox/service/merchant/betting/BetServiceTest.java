@@ -1,0 +1,245 @@
+package so.wwb.sportbox.service.merchant.betting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import org.junit.Test;
+
+import so.wwb.sportbox.context.SportCommonContext;
+import so.wwb.sportbox.context.SportContextParam;
+import so.wwb.sportbox.iservice.merchant.betting.IBetService;
+import so.wwb.sportbox.model.BossParamEnum;
+import so.wwb.sportbox.model.CacheBase;
+import so.wwb.sportbox.model.ParamTool;
+import so.wwb.sportbox.model.TerminalEnum;
+import so.wwb.sportbox.model.enums.common.ModeEnum;
+import so.wwb.sportbox.model.enums.game.GameCategoryEnum;
+import so.wwb.sportbox.model.enums.game.GameRegionEnum;
+import so.wwb.sportbox.model.enums.game.PlateEnum;
+import so.wwb.sportbox.model.enums.match.BetErrorEnum;
+import so.wwb.sportbox.model.enums.match.IsMixEnum;
+import so.wwb.sportbox.model.manager.game.po.TyBaseSetting;
+import so.wwb.sportbox.model.manager.user.po.SysUserExtend;
+import so.wwb.sportbox.model.merchant.bet.vo.BetInfoVo;
+import so.wwb.sportbox.model.merchant.betting.po.Betting;
+import so.wwb.sportbox.model.merchant.betting.po.GeTennis;
+import so.wwb.sportbox.service.merchant.game.FeedCacheTestData;
+
+/**
+ * Early-market tennis bets (match winner 3210010, parlay 3240000) by a player of a fresh shareholder/merchant/agent
+ * chain with a wallet of 1000, a quota group (single: 10..500, parlay: 10..300) and the site's pay score.
+ */
+public class BetServiceTest extends FeedCacheTestData {
+
+    private final IBetService service = service(IBetService.class);
+    private final String s = "S" + run, m = "M" + run, a = "A" + run;
+    private int player, league;
+
+    public BetServiceTest() {
+        setParam(BossParamEnum.SETTING_ODDS_VALID_TIME_FUTURE, "600");
+        setParam(BossParamEnum.SETTING_ODDS_WAIT_TIME_FUTURE, "1");
+        setParam(BossParamEnum.GAME_CLOSE_BET_TODAY, "60");
+        setParam(BossParamEnum.BET_LARGE_AMOUNT, "250");
+        int site = (int) (run % 100_000) + 700_000;
+        int shareholder = user("1", "B" + run, s, site, null);
+        int merchant = user("2", s, m, site, shareholder);
+        int agent = user("3", m, a, site, merchant);
+        player = user("4", m, a, site, agent);
+        jdbc.update("INSERT INTO user_wallet (id, balance) VALUES (?, 1000)", player);
+        jdbc.update("INSERT INTO pay_score (site_id, total_score, use_score, demo_total_score, demo_use_score) VALUES (?, 100000, 0, 0, 0)", site);
+        int group = jdbc.queryForObject("INSERT INTO game_group (name, group_type, status) VALUES (?, '1', '1') RETURNING id", Integer.class, "Q" + run);
+        jdbc.update("INSERT INTO sys_user_game_relation (sys_user_id, group_id, group_type) VALUES (?, ?, '1')", agent, group);
+        jdbc.update("INSERT INTO game_play_quota_n (game_group_id, game_play_id, min_bet, max_bet, max_item_bet, max_award) VALUES (?, '3210010', 10, 500, 800, 2000), (?, '3240000', 10, 300, 300, 5000)", group, group);
+        CacheBase.refreshVUserGroupRelation();
+        jdbc.update("INSERT INTO ty_base_setting (no, mix_min, mix_max) SELECT '32', 2, 10 WHERE NOT EXISTS (SELECT 1 FROM ty_base_setting WHERE no = '32')");
+        Map<String, TyBaseSetting> settings = CacheBase.getTyBaseSetting();
+        if (!settings.containsKey("32")) { // loaded before the row existed
+            TyBaseSetting setting = new TyBaseSetting();
+            setting.setMixMin(2);
+            setting.setMixMax(10);
+            settings.put("32", setting);
+        }
+        SportContextParam ctx = new SportContextParam();
+        ctx.setUserId(player);
+        ctx.setSiteId(site);
+        ctx.setUserOwnerId(agent);
+        ctx.setSiteUserId(merchant);
+        ctx.setSiteUserCode(m);
+        ctx.setSiteUserOwnerCode(s);
+        ctx.setUserMode(ModeEnum.LIVE);
+        ctx.setTerminal(TerminalEnum.PC);
+        ctx.setDomain("bet.example.com");
+        SportCommonContext.set(ctx);
+        league = league(32, null);
+    }
+
+    private void setParam(BossParamEnum p, String value) {
+        if (jdbc.update("UPDATE sys_param SET param_value = ? WHERE param_type = ? AND param_code = ?", value, p.getType(), p.getCode()) == 0) {
+            jdbc.update("INSERT INTO sys_param (module, param_type, param_code, param_value, site_id) VALUES ('boss', ?, ?, ?, 0)", p.getType(), p.getCode(), value);
+        }
+        ParamTool.refresh(p);
+    }
+
+    /** An account (status normal, live mode), also put into the accounts cache under its "OWNER:CODE" key. */
+    private int user(String type, String ownerCode, String code, int site, Integer ownerId) {
+        int id = jdbc.queryForObject("INSERT INTO sys_user_extend (owner_id, owner_code, code, site_id, user_type, username, status, mode)"
+                + " VALUES (?, ?, ?, ?, ?, ?, '1', 'live') RETURNING id", Integer.class, ownerId, ownerCode, code, site, type, "u" + type + run);
+        SysUserExtend user = new SysUserExtend();
+        user.setId(id);
+        user.setOwnerCode(ownerCode);
+        user.setCode(code);
+        user.setUserType(type);
+        user.setStatus("1");
+        if (!"4".equals(type)) {
+            CacheBase.getSysUser().put(user.getCodeOwner(), user);
+        }
+        return id;
+    }
+
+    /** An early-market tennis match (in ty_matches and on the feed pages) with winner odds home 1.9 / away 2.0. */
+    private GeTennis match(Date start, Date oddsTime) {
+        GeTennis t = match(new GeTennis(), 32, league, 1, 1);
+        t.setStartTime(start);
+        t.setCreateDateTime(oddsTime);
+        t.setdIorMH("1.9");
+        t.setdIorMC("2.0");
+        jdbc.update("INSERT INTO ty_matches (id, type, onlykey, league_id, hteam, gteam, start_time, live_status) VALUES (?, 32, ?, ?, ?, ?, ?, '0')",
+                t.getId(), t.getOnlykey(), league, t.getHteam(), t.getGteam(), new Timestamp(start.getTime()));
+        return t;
+    }
+
+    private BetInfoVo info(GeTennis t, IsMixEnum mix, String who, String odds, float money) {
+        BetInfoVo info = new BetInfoVo();
+        info.setBetType("3210010");
+        info.setBetWho(who);
+        info.setBetOdds(odds);
+        info.setShowOdds(Float.valueOf(odds));
+        info.setMoney(money);
+        info.setMatches(t == null ? null : String.valueOf(t.getId()));
+        info.setLeague(String.valueOf(league));
+        info.setPage("1");
+        info.setPlate(PlateEnum.EUROPE);
+        info.setIsMix(mix);
+        info.setGameCategoryEnum(GameCategoryEnum.TYWQ);
+        info.setGameRegion(GameRegionEnum.FUTURE);
+        return info;
+    }
+
+    private Object bet(BetInfoVo info) {
+        Betting betting = new Betting();
+        betting.setMatchType(GameCategoryEnum.TYWQ);
+        betting.setMix(info.getIsMix() == IsMixEnum.MIX_MAIN);
+        return service.bet(betting, info);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static BetInfoVo first(Object res) {
+        return ((List<BetInfoVo>) res).get(0);
+    }
+
+    private double balance() {
+        return jdbc.queryForObject("SELECT balance FROM user_wallet WHERE id = ?", Double.class, player);
+    }
+
+    @Test
+    public void singleBetIsStoredAndTheChecksRefuse() throws InterruptedException {
+        long day = 86_400_000L;
+        GeTennis t = match(new Date(System.currentTimeMillis() + day), new Date());
+        GeTennis started = match(new Date(System.currentTimeMillis() - 3_600_000L), new Date());
+        page("32:2:11", t, started);
+
+        assertEquals(BetErrorEnum.OUT_OF_MAX_BET.getTrans(), first(bet(info(t, IsMixEnum.SINGLE, "0", "1.9", 600))).getBetStatus());
+        assertEquals(BetErrorEnum.OUT_OF_MIN_BET.getTrans(), first(bet(info(t, IsMixEnum.SINGLE, "0", "1.9", 5))).getBetStatus());
+        BetInfoVo ok = first(bet(info(t, IsMixEnum.SINGLE, "0", "1.9", 300)));
+        assertEquals(BetErrorEnum.BET_SUCCESS.getTrans(), ok.getBetStatus());
+        assertEquals("700.00", ok.getBalance());
+        assertEquals(700d, balance(), 0);
+        Map<String, Object> row = jdbc.queryForMap("SELECT * FROM bet_ty_noclearing_record_search WHERE bill_no = ?", ok.getBetCode());
+        assertEquals(t.getId(), row.get("matches"));
+        assertEquals(1.9, ((Number) row.get("odds")).doubleValue(), 1e-6);
+        assertEquals("0", row.get("is_mix"));
+        assertEquals(0, row.get("confirm_status")); // 300 >= the large-bet amount 250: to be reviewed (sent over MQ)
+        for (int i = 0; i < 40 && jdbc.queryForObject("SELECT COUNT(*) FROM large_instant_bet WHERE bill_no = ?", Integer.class, ok.getBetCode()) == 0; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(250d, jdbc.queryForObject("SELECT limit_amount FROM large_instant_bet WHERE bill_no = ?", Double.class, ok.getBetCode()), 0);
+        assertEquals(-300d, jdbc.queryForObject("SELECT amount FROM auth_transaction WHERE transaction_no = ?", Double.class, ok.getBetCode()), 0);
+
+        BetInfoVo changed = first(bet(info(t, IsMixEnum.SINGLE, "0", "1.8", 100)));
+        assertEquals(BetErrorEnum.ODDS_CHANGE.getTrans(), changed.getBetStatus());
+        assertEquals(Integer.valueOf(1), changed.getChangeInfo());
+        assertEquals(BetErrorEnum.OUT_OF_MONEY.getTrans(), first(bet(info(t, IsMixEnum.SINGLE, "0", "1.9", 800))).getBetStatus());
+        // 300 already on the play and match: 300 + 550 passes no single limit but exceeds the item limit 800
+        assertEquals(BetErrorEnum.OUT_OF_MAX_ITEM_BET.getTrans(), first(bet(info(t, IsMixEnum.SINGLE, "0", "1.9", 550))).getBetStatus());
+        assertEquals(BetErrorEnum.TODAY_TO_CLOSE.getTrans(), first(bet(info(started, IsMixEnum.SINGLE, "0", "1.9", 100))).getBetStatus());
+        BetInfoVo unknown = info(t, IsMixEnum.SINGLE, "0", "1.9", 100);
+        unknown.setMatches("-1");
+        assertEquals(BetErrorEnum.MATCH_NOT_EXIST.getTrans(), first(bet(unknown)).getBetStatus());
+        assertEquals(700d, balance(), 0);
+    }
+
+    @Test
+    public void parlayStoresTheMainBetAndItsLegs() {
+        long day = 86_400_000L;
+        GeTennis t1 = match(new Date(System.currentTimeMillis() + day), new Date());
+        GeTennis t2 = match(new Date(System.currentTimeMillis() + day), new Date());
+        page("32:2:16", t1, t2);
+
+        BetInfoVo main = info(null, IsMixEnum.MIX_MAIN, null, "1", 100);
+        main.setBetType("3240000");
+        main.setInfos(new ArrayList<>(List.of(info(t1, IsMixEnum.MIX_CHILD, "0", "1.9", 100), info(t2, IsMixEnum.MIX_CHILD, "1", "2.0", 100))));
+        @SuppressWarnings("unchecked")
+        List<BetInfoVo> legs = (List<BetInfoVo>) bet(main);
+        assertEquals(2, legs.size());
+        for (BetInfoVo leg : legs) {
+            assertEquals("1", leg.getIsWin());
+            assertEquals(main.getBetCode(), leg.getBetCode());
+        }
+        assertEquals("下注成功!", legs.get(1).getBetStatus()); // the first leg carries the main bet's status, null on success
+        assertEquals(900d, balance(), 0);
+        Map<String, Object> parent = jdbc.queryForMap("SELECT * FROM bet_ty_noclearing_record WHERE bill_no = ?", main.getBetCode());
+        assertEquals("1", parent.get("is_mix"));
+        assertEquals(3.8, ((Number) parent.get("odds")).doubleValue(), 1e-6);
+        assertEquals(2, parent.get("child_num"));
+        assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM bet_ty_noclearing_record WHERE parent_bill_no = ? AND is_mix = '2'",
+                Integer.class, main.getBetCode()).intValue());
+
+        BetInfoVo twice = info(null, IsMixEnum.MIX_MAIN, null, "1", 100);
+        twice.setBetType("3240000");
+        twice.setInfos(new ArrayList<>(List.of(info(t1, IsMixEnum.MIX_CHILD, "0", "1.9", 100), info(t1, IsMixEnum.MIX_CHILD, "1", "2.0", 100))));
+        assertEquals(BetErrorEnum.MIX_REPEAT.getTrans(), first(bet(twice)).getBetStatus());
+        assertEquals(900d, balance(), 0);
+    }
+
+    @Test
+    public void staleOddsAskTheFeedAndTimeOut() {
+        GeTennis t = match(new Date(System.currentTimeMillis() + 86_400_000L), new Date(System.currentTimeMillis() - 3_600_000L));
+        page("32:2:11", t);
+        List<String> requests = new ArrayList<>();
+        Handler handler = new Handler() {
+            public void publish(LogRecord record) { requests.add(record.getMessage()); }
+            public void flush() { }
+            public void close() { }
+        };
+        Logger logger = Logger.getLogger("org.soul.gather.api.tool.MessageObserver");
+        logger.addHandler(handler);
+        try {
+            BetInfoVo res = first(bet(info(t, IsMixEnum.SINGLE, "0", "1.9", 100)));
+            assertEquals(BetErrorEnum.CON_TIMEOUT.getTrans(), res.getBetStatus());
+            assertEquals(Integer.valueOf(3), res.getChangeInfo());
+        } finally {
+            logger.removeHandler(handler);
+        }
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.contains("functionType=GN088, type=102025, data={page=1}")));
+        assertEquals(1000d, balance(), 0);
+    }
+}

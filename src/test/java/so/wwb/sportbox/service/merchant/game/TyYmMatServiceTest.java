@@ -1,0 +1,35 @@
+package so.wwb.sportbox.service.merchant.game;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import so.wwb.sportbox.iservice.merchant.game.ITyYmMatService;
+import so.wwb.sportbox.model.merchant.bet.vo.MatchesVo;
+import so.wwb.sportbox.model.merchant.betting.po.GeBadminton;
+import so.wwb.sportbox.model.merchant.cache.GeYmDataCache;
+
+/** The in-memory flow (the feed's static maps in this JVM) that badminton and table tennis share. */
+public class TyYmMatServiceTest extends FeedCacheTestData {
+
+    private final ITyYmMatService service = service(ITyYmMatService.class);
+
+    @Test
+    public void todaysBadmintonPageAndFavouritesAndDetailComeFromTheFeedMaps() {
+        GeBadminton b = match(new GeBadminton(), 36, league(36, null), 2, 1);
+        GeBadminton a = match(new GeBadminton(), 36, league(36, null), 1, 1);
+        GeYmDataCache.r_match.putAll(leagues(a, b));
+
+        MatchesVo vo = service.queryMatchesInfo(today(36, "3610000"));
+        assertEquals(ids(a, b), ids(vo.getYmInfo()));
+        assertEquals(1, (int) vo.getPageSize());
+
+        MatchesVo favourites = today(36, "3610000");
+        favourites.setIsFavorite(1);
+        favourites.setMatches(b.getId() + ",0");
+        assertEquals(ids(b), ids(service.queryMatchesInfo(favourites).getYmInfo()));
+
+        GeBadminton detail = service.getDataCache("0", a.getLeagueId().toString(), a.getId().toString(), "0", today(36, "3610000"));
+        assertEquals(a.getOnlykey(), detail.getOnlykey());
+    }
+}
