@@ -16,7 +16,7 @@ import java.util.Set;
 
 import javax.sql.DataSource;
 
-import org.springframework.core.NestedExceptionUtils;
+import org.mybatis.spring.MyBatisSystemException;
 import org.soul.commons.bean.BeanTool;
 import org.soul.commons.cache.CacheKey;
 import org.soul.commons.cache.CacheTool;
@@ -519,13 +519,13 @@ public class ApiFacade implements IApiFacade {
                 response = sysUserExtendService.register(registerParam) ;
             }catch(Exception e){
 
-                if(NestedExceptionUtils.getMostSpecificCause(e).getMessage().contains("duplicate key")){
+                if(((MyBatisSystemException) e).getRootCause().getMessage().contains("duplicate key")){
                     errorEnvelope.setCodeEnum(CodeEnum.EXIST_USER);
-                    LOG.error("{0}:新增用户异常:{1}", LogPrefixContext.getTraceIdAndPrefix(),NestedExceptionUtils.getMostSpecificCause(e).getMessage()) ;
+                    LOG.error("{0}:新增用户异常:{1}", LogPrefixContext.getTraceIdAndPrefix(),((MyBatisSystemException) e).getRootCause().getMessage()) ;
                     response = errorEnvelope;
                 }else {
                     errorEnvelope.setCodeEnum(CodeEnum.INSERT_ERROR);
-                    LOG.error("{0}:新增用户异常:{1}", LogPrefixContext.getTraceIdAndPrefix(),NestedExceptionUtils.getMostSpecificCause(e).getMessage()) ;
+                    LOG.error("{0}:新增用户异常:{1}", LogPrefixContext.getTraceIdAndPrefix(),((MyBatisSystemException) e).getRootCause().getMessage()) ;
                     response = errorEnvelope;
                 }
             }
@@ -550,10 +550,10 @@ public class ApiFacade implements IApiFacade {
             return e.getErrorEnvelope() ;
         }catch(Exception e){
             ErrorEnvelope errorEnvelope = new ErrorEnvelope();
-            if(NestedExceptionUtils.getMostSpecificCause(e).getMessage().contains("duplicate key")){
+            if(((MyBatisSystemException) e).getRootCause().getMessage().contains("duplicate key")){
                 //可能是重复处理
                 errorEnvelope.setCodeEnum(CodeEnum.TRANSACTION_EXIST);
-                LOG.error("{0}:新增流水表异常:{1}", LogPrefixContext.getTraceIdAndPrefix(),NestedExceptionUtils.getMostSpecificCause(e).getMessage()) ;
+                LOG.error("{0}:新增流水表异常:{1}", LogPrefixContext.getTraceIdAndPrefix(),((MyBatisSystemException) e).getRootCause().getMessage()) ;
             }else{
                 errorEnvelope.setCodeEnum(CodeEnum.INNER_ERROR);
                 LOG.error("{0}:玩家存款异常订单号-{1}，异常信息{2}", LogPrefixContext.getTraceIdAndPrefix(),
@@ -581,10 +581,10 @@ public class ApiFacade implements IApiFacade {
             return e.getErrorEnvelope() ;
         }catch(Exception e){
             ErrorEnvelope errorEnvelope = new ErrorEnvelope();
-            if(NestedExceptionUtils.getMostSpecificCause(e).getMessage().contains("duplicate key")){
+            if(((MyBatisSystemException) e).getRootCause().getMessage().contains("duplicate key")){
                 //可能是重复处理
                 errorEnvelope.setCodeEnum(CodeEnum.TRANSACTION_EXIST);
-                LOG.error("{0}:新增流水表异常:{1}", LogPrefixContext.getTraceIdAndPrefix(),NestedExceptionUtils.getMostSpecificCause(e).getMessage()) ;
+                LOG.error("{0}:新增流水表异常:{1}", LogPrefixContext.getTraceIdAndPrefix(),(((MyBatisSystemException) e)).getRootCause().getMessage()) ;
             }else{
                 errorEnvelope.setCodeEnum(CodeEnum.INNER_ERROR);
                 LOG.error("{0}:玩家取款异常：订单号-{1}，异常信息{2}", LogPrefixContext.getTraceIdAndPrefix(),withdraw.getTransactionNo(),e.toString()) ;

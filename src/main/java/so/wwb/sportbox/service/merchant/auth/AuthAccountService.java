@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import org.mybatis.spring.MyBatisSystemException;
 import org.soul.commons.cache.CacheKey;
 import org.soul.commons.data.json.JsonTool;
 import org.soul.commons.lang.string.StringTool;
@@ -18,7 +19,6 @@ import org.soul.commons.query.enums.Operator;
 import org.soul.data.rdb.mybatis.MyBatisTool;
 import org.soul.service.support.BaseService;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.core.NestedExceptionUtils;
 import org.springframework.transaction.annotation.Transactional;
 
 import so.wwb.gamebox.common.security.AuthTool;
@@ -77,9 +77,9 @@ public class AuthAccountService extends BaseService<AuthAccountMapper, AuthAccou
                 vo.setResult(fillPresistent(registerParam));
                 vo = insert(vo);
             } catch (Exception e) {
-                if (NestedExceptionUtils.getMostSpecificCause(e).getMessage().contains("duplicate key")) {
+                if (((MyBatisSystemException) e).getRootCause().getMessage().contains("duplicate key")) {
                     errorEnvelope.setCodeEnum(CodeEnum.EXIST_USER);
-                    LOG.error("新增用户异常：{0}", NestedExceptionUtils.getMostSpecificCause(e).getMessage());
+                    LOG.error("新增用户异常：{0}", ((MyBatisSystemException) e).getRootCause().getMessage());
                     return errorEnvelope;
                 } else {
                     errorEnvelope.setCodeEnum(CodeEnum.INSERT_ERROR);

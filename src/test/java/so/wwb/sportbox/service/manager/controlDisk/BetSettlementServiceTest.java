@@ -75,9 +75,11 @@ public class BetSettlementServiceTest extends SettlementTestData {
         assertEquals(new HashSet<>(Arrays.asList(a.getId(), b.getId())), new HashSet<>(jdbc.queryForList(
                 "SELECT match_id FROM site_settlement_msg WHERE onlykey = ?", Integer.class, key)));
         for (Map<String, Object> row : rows) {
-            assertEquals(Arrays.asList("1", "1", "0", -1L, "ops" + run, "2", rows.get(0).get("group_seq_num")),
-                    Arrays.asList(row.get("settlement_type"), row.get("source"), row.get("status"), row.get("seq_num"),
+            assertEquals(Arrays.asList("1", "1", -1L, "ops" + run, "2", rows.get(0).get("group_seq_num")),
+                    Arrays.asList(row.get("settlement_type"), row.get("source"), row.get("seq_num"),
                             row.get("producer"), row.get("full_h"), row.get("group_seq_num")));
+            // pending, or already taken by the MQ consumer
+            assertTrue(Arrays.asList("0", "1").contains(row.get("status")));
         }
         assertEquals(Arrays.asList("1", r.getId(), "2"),
                 Arrays.asList(relation(key).get("source"), relation(key).get("result_id"), relation(key).get("full_h")));

@@ -72,4 +72,24 @@ public abstract class SettlementTestData extends ProviderTestBase {
     protected int count(String sql, Object... args) {
         return jdbc.queryForObject(sql, Integer.class, args);
     }
+
+    /** Waits (up to 5 s) until the MQ consumer has taken the match's pending messages, then puts them back to
+     *  pending and the match back to settling, so that a test sees them as the producer left them. */
+    protected void pendingAgain(TyMatches match) {
+        for (int i = 0; i < 50 && jdbc.queryForObject("SELECT count(*) FROM site_settlement_msg WHERE match_id = ? AND status = '0'",
+                Integer.class, match.getId()) > 0; i++) {
+            sleep();
+        }
+        sleep();
+        jdbc.update("UPDATE site_settlement_msg SET status = '0' WHERE match_id = ?", match.getId());
+        jdbc.update("UPDATE ty_matches SET is_balance = '2' WHERE id = ?", match.getId());
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
 }

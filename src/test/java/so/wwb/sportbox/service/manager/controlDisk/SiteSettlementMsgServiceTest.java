@@ -81,14 +81,7 @@ public class SiteSettlementMsgServiceTest extends SettlementTestData {
     public void trackingMarksAMatchSettledOnceEverySiteSucceeded() {
         TyMatches a = match(onlykey(), 30);
         List<SiteSettlementMsg> msgs = settled(a);
-        // the MQ consumer settles them in the background: wait for it, then put them back to pending
-        for (int i = 0; i < 50 && jdbc.queryForObject("SELECT count(*) FROM site_settlement_msg WHERE match_id = ? AND status = '0'",
-                Integer.class, a.getId()) > 0; i++) {
-            sleep();
-        }
-        sleep();
-        jdbc.update("UPDATE site_settlement_msg SET status = '0' WHERE match_id = ?", a.getId());
-        jdbc.update("UPDATE ty_matches SET is_balance = '2' WHERE id = ?", a.getId());
+        pendingAgain(a);
         SiteSettlementMsgListVo pending = new SiteSettlementMsgListVo();
         pending.getSearch().setSettlementType("1");
         List<Integer> ids = msgs.stream().map(SiteSettlementMsg::getId).collect(Collectors.toList());
@@ -131,13 +124,5 @@ public class SiteSettlementMsgServiceTest extends SettlementTestData {
         assertEquals(Arrays.asList(true, "保存成功"), Arrays.asList(out.get("state"), out.get("msg")));
         assertEquals("0", isBalance(a));
         assertEquals("0", jdbc.queryForObject("SELECT status FROM site_settlement_msg WHERE id = ?", String.class, hand.getId()));
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(100);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }

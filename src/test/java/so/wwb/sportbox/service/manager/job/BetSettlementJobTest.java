@@ -62,6 +62,7 @@ public class BetSettlementJobTest extends SettlementTestData {
         vo.setCodeType("0");
         IBetSettlementService settlement = service(IBetSettlementService.class);
         assertEquals(true, settlement.genSettlementMsg(vo).get("state"));
+        pendingAgain(a);
         // b's messages were settled already
         jdbc.update("UPDATE site_settlement_msg SET status = '1' WHERE match_id = ?", b.getId());
         BetSettlementJob job = service(BetSettlementJob.class);
@@ -75,6 +76,8 @@ public class BetSettlementJobTest extends SettlementTestData {
 
         jdbc.update("UPDATE ty_result SET full_h = '2' WHERE id = ?", r.getId());
         assertEquals(true, settlement.genReSettlementMsg(vo).get("state"));
+        pendingAgain(a);
+        pendingAgain(b);
         lines = sends(job::executeReSettlement);
         for (Integer site : sites) {
             assertTrue(sent(lines, "dawoo_settle_" + key + "_" + site + "_2_" + a.getId()));

@@ -19,7 +19,7 @@ import org.soul.commons.bean.Pair;
 import org.soul.model.passport.vo.PassportVo;
 import org.soul.model.security.privilege.po.SysUserStatus;
 import org.soul.model.sys.po.SysParam;
-import org.springframework.dao.DataIntegrityViolationException;
+import org.mybatis.spring.MyBatisSystemException;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import so.wwb.sportbox.ProviderTestBase;
@@ -253,7 +253,8 @@ public class SysUserExtendServiceTest extends ProviderTestBase {
         try {
             service.register(register);
             fail();
-        } catch (DataIntegrityViolationException expected) {
+        } catch (MyBatisSystemException expected) {
+            assertTrue(expected.getRootCause().getMessage().contains("duplicate key"));
         }
 
         LoginParam login = new LoginParam();
