@@ -219,6 +219,8 @@ public class ApiFacadeTest extends ProviderTestBase {
     @Test
     public void matchesOfADayAndRecordsInAWindow() {
         Date day = DateTool.addDays(DateTool.parseDate("20900101", "yyyyMMdd"), RANDOM.nextInt(3000));
+        int before = JSON.parseArray(call(ApiRequestEnum.MATCH, "date", DateTool.formatDate(day, "yyyyMMdd"))
+                .getJSONObject("result").getString("matches")).size();
         for (int hour = 1; hour <= 2; hour++) {
             TyMatchesVo vo = new TyMatchesVo();
             vo.setResult(new TyMatches());
@@ -228,7 +230,7 @@ public class ApiFacadeTest extends ProviderTestBase {
             service(ITyMatchesService.class).insert(vo);
         }
         JSONObject matches = call(ApiRequestEnum.MATCH, "date", DateTool.formatDate(day, "yyyyMMdd"));
-        assertEquals(matches.toString(), 2, JSON.parseArray(matches.getJSONObject("result").getString("matches")).size());
+        assertEquals(matches.toString(), before + 2, JSON.parseArray(matches.getJSONObject("result").getString("matches")).size());
         Date at = new Date(day.getTime() + 300_000L * RANDOM.nextInt(200));  // a 5-minute window only these bets use
         for (int i = 0; i < 2; i++) {
             BetTyNoclearingRecordVo bet = new BetTyNoclearingRecordVo();

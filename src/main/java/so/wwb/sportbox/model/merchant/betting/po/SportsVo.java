@@ -33,9 +33,7 @@ public class SportsVo extends TyMatches implements Cloneable {
     private String liveTime;
     private Integer lotteryId;
     private Integer matchesDetailId;
-    private Integer matchesId;
     private Integer matchesSealTime;
-    private String mname;
     private Integer more;
     private OddsStorage oddsStorage = new OddsStorage();
     private Integer order;
@@ -118,17 +116,19 @@ public class SportsVo extends TyMatches implements Cloneable {
 
     public void setMatchesDetailId(Integer matchesDetailId) { this.matchesDetailId = matchesDetailId; }
 
-    public Integer getMatchesId() { return matchesId; }
+    /** The feed's name for the league id. */
+    public Integer getMatchesId() { return getLeagueId(); }
 
-    public void setMatchesId(Integer matchesId) { this.matchesId = matchesId; }
+    public void setMatchesId(Integer matchesId) { setLeagueId(matchesId); }
 
     public Integer getMatchesSealTime() { return matchesSealTime; }
 
     public void setMatchesSealTime(Integer matchesSealTime) { this.matchesSealTime = matchesSealTime; }
 
-    public String getMname() { return mname; }
+    /** The feed's name for the league name. */
+    public String getMname() { return getLeagueName(); }
 
-    public void setMname(String mname) { this.mname = mname; }
+    public void setMname(String mname) { setLeagueName(mname); }
 
     public Integer getMore() { return more; }
 

@@ -628,7 +628,7 @@ public class TyZqDaqService extends TyBaseDaqService<GeFootball> implements ITyZ
         // The onlykey is built from the cleaned team names and the start time as
         // yyyy-MM-dd-HH-mm-ss. checkMatch uses it together with matCode, so any change to the name
         // cleaning above changes the key for matches already stored.
-        String onlyKey = TyDaqUtilService.getZqOnlyKey(matche.getLeagueId().toString(), matche.getHteam(), matche.getGteam(),
+        String onlyKey = TyDaqUtilService.getZqOnlyKey(matche.getMatchesId().toString(), matche.getHteam(), matche.getGteam(),
                 DateTool.formatDate(matche.getStartTime(), "yyyy-MM-dd-HH-mm-ss"));
         matche.setOnlykey(onlyKey);
         return matche;
