@@ -11,12 +11,16 @@ import java.util.Map;
 import java.util.Random;
 import java.util.TimeZone;
 
+import com.alibaba.dubbo.config.ApplicationConfig;
+import com.alibaba.dubbo.config.ReferenceConfig;
+import com.alibaba.dubbo.rpc.RpcContext;
 import org.apache.commons.lang3.RandomStringUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.soul.commons.lang.DateTool;
 import org.soul.commons.security.CryptoTool;
+import org.soul.service.dubbo.DubboProviderFilter;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -155,7 +159,23 @@ public class ApiFacadeTest extends ProviderTestBase {
         request.put("action", action.getCode());
         request.put("merchant", merchant().getCode());
         request.put("params", CryptoTool.encryptDES3(JSON.toJSONString(params), merchant().getKey()));
-        return JSON.parseObject(api.process(request));
+        // over Dubbo, as the gateway calls it: its context travels as attachments
+        RpcContext.getContext().setAttachment(DubboProviderFilter.CONTEXT_CLASS, SportContextParam.class.getName());
+        RpcContext.getContext().setAttachment(DubboProviderFilter.CONTEXT, JSON.toJSONString(SportCommonContext.get()));
+        return JSON.parseObject(gateway().process(request));
+    }
+
+    private static IApiFacade gateway;
+
+    private static synchronized IApiFacade gateway() {
+        if (gateway == null) {
+            ReferenceConfig<IApiFacade> reference = new ReferenceConfig<>();
+            reference.setApplication(new ApplicationConfig("gateway"));
+            reference.setInterface(IApiFacade.class);
+            reference.setUrl("dubbo://127.0.0.1:" + System.getProperty("dubbo.protocol.port"));
+            gateway = reference.get();
+        }
+        return gateway;
     }
 
     private static String code(JSONObject reply) {
