@@ -157,16 +157,10 @@ public class BaseMapperProvider {
         return sql.toString();
     }
 
+    /** updateOnly with every property named, so null values are written too. */
     public String update(Map<String, Object> params, ProviderContext context) {
-        Object entity = params.get("entity");
-        BeanWrapperImpl bean = new BeanWrapperImpl(entity);
-        List<String> sets = new ArrayList<>();
-        for (String p : properties(entityClass(context))) {
-            if (!"id".equals(p) && bean.isReadableProperty(p)) {
-                sets.add(column(p) + " = #{entity." + p + "}");
-            }
-        }
-        return "UPDATE " + table(entityClass(context)) + " SET " + String.join(", ", sets) + " WHERE id = #{entity.id}";
+        params.put("properties", properties(entityClass(context)).toArray(new String[0]));
+        return updateOnly(params, context);
     }
 
     @SuppressWarnings("unchecked")
@@ -177,22 +171,23 @@ public class BaseMapperProvider {
             sets.add(column(p) + " = #{values." + p + "}");
         }
         StringBuilder sql = new StringBuilder("UPDATE ").append(table(entityClass(context))).append(" SET ").append(String.join(", ", sets));
-        if (params.containsKey("id")) {
-            sql.append(" WHERE id = #{id}");
-        } else {
-            where(sql, params);
-        }
+        whereIdOrCriteria(sql, params);
         return sql.toString();
     }
 
     public String delete(Map<String, Object> params, ProviderContext context) {
         StringBuilder sql = new StringBuilder("DELETE FROM ").append(table(entityClass(context)));
+        whereIdOrCriteria(sql, params);
+        return sql.toString();
+    }
+
+    /** By the id parameter when the call has one, else by its criteria. */
+    private static void whereIdOrCriteria(StringBuilder sql, Map<String, Object> params) {
         if (params.containsKey("id")) {
             sql.append(" WHERE id = #{id}");
         } else {
             where(sql, params);
         }
-        return sql.toString();
     }
 
     private static void where(StringBuilder sql, Map<String, Object> params) {
