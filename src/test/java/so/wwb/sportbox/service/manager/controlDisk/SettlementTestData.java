@@ -45,6 +45,18 @@ public abstract class SettlementTestData extends ProviderTestBase {
 
     /** A result of the match (full-time and half-time scores), entered by code / code type. */
     protected TyResult result(TyMatches match, String code, String codeType, String resultType, String fullH, String fullG) {
+        TyResultVo vo = entry(match, code, codeType, fullH, fullG);
+        TyResult r = vo.getResult();
+        r.setResultType(resultType);
+        r.setAuditStatus("0");
+        r.setHuH("0");
+        r.setHuG("0");
+        r.setCreateTime(new Date());
+        return service(ITyResultService.class).insert(vo).getResult();
+    }
+
+    /** An unsaved result of the match (full-time scores), by code / code type. */
+    protected static TyResultVo entry(TyMatches match, String code, String codeType, String fullH, String fullG) {
         TyResult r = new TyResult();
         r.setMatId(match.getId());
         r.setOnlykey(match.getOnlykey());
@@ -52,16 +64,11 @@ public abstract class SettlementTestData extends ProviderTestBase {
         r.setStartDate(match.getStartTime());
         r.setCode(code);
         r.setCodeType(codeType);
-        r.setResultType(resultType);
-        r.setAuditStatus("0");
         r.setFullH(fullH);
         r.setFullG(fullG);
-        r.setHuH("0");
-        r.setHuG("0");
-        r.setCreateTime(new Date());
         TyResultVo vo = new TyResultVo();
         vo.setResult(r);
-        return service(ITyResultService.class).insert(vo).getResult();
+        return vo;
     }
 
     /** Sites that get settlement messages. */

@@ -30,21 +30,6 @@ public class TyResultServiceTest extends SettlementTestData {
         return user;
     }
 
-    private static TyResultVo entry(TyMatches match, String code, String codeType, String fullH, String fullG) {
-        TyResult r = new TyResult();
-        r.setMatId(match.getId());
-        r.setOnlykey(match.getOnlykey());
-        r.setType(match.getType());
-        r.setStartDate(match.getStartTime());
-        r.setCode(code);
-        r.setCodeType(codeType);
-        r.setFullH(fullH);
-        r.setFullG(fullG);
-        TyResultVo vo = new TyResultVo();
-        vo.setResult(r);
-        return vo;
-    }
-
     private int logs(TyResult result, String operation) {
         return count("SELECT COUNT(*) FROM ty_result_operator_log WHERE result_id = ? AND operation_type = ?", result.getId(), operation);
     }
