@@ -437,7 +437,10 @@ public class ApiFacade implements IApiFacade {
                    // drops the player's API sessions (its login tokens); an unknown player is answered as such
                    List<SysUserExtend> players = userMapper.search(Criteria.add("username", Operator.EQ, logoutParam.getUserName())
                            .addAnd("code", Operator.EQ, logoutParam.getAgent()), new Order[0]);
-                   if (players.isEmpty()) { response = new ErrorEnvelope(CodeEnum.EXIST_NOT_USER); break; }
+                   if (players.isEmpty()) {
+                       response = new ErrorEnvelope(CodeEnum.EXIST_NOT_USER);
+                       break;
+                   }
                    tokenCache.deleteToken(players.get(0).getId());
                    response = new SuccessEnvelope();
                }

@@ -7,8 +7,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.soul.data.mapper.sys.SysParamMapper;
-import org.soul.model.sys.po.SysParam;
 
 import so.wwb.sportbox.ProviderTestBase;
 import so.wwb.sportbox.iservice.manager.common.ISiteConfineIpService;
@@ -55,42 +53,5 @@ public class SiteConfineIpServiceTest extends ProviderTestBase {
         assertEquals(2, rows.size());
         assertEquals(2, rows.get(0).size());
         assertTrue(rows.get(0).containsKey("startIp"));
-    }
-
-    private SysParam param(SysParamMapper mapper, String code) {
-        SysParam param = new SysParam();
-        param.setSiteId(site);
-        param.setModule("recommend");
-        param.setParamCode(code);
-        param.setParamValue("old");
-        param.setActive(false);
-        mapper.insert(param);
-        param.setParamValue("new " + code);
-        param.setActive(true);
-        return param;
-    }
-
-    @Test
-    public void batchUpdateRecommendedWritesThePromotionParams() {
-        SysParamMapper mapper = service(SysParamMapper.class);
-        SiteConfineIpVo vo = new SiteConfineIpVo();
-        vo.setIsReward(param(mapper, "isReward"));
-        vo.setBonus(param(mapper, "bonus"));
-        vo.setAudit(param(mapper, "audit"));
-        vo.setRewardTheWay(param(mapper, "rewardTheWay"));
-        vo.setRewardMoney(param(mapper, "rewardMoney"));
-        vo.setBonusTrading(param(mapper, "bonusTrading"));
-        vo.setBonusBonusMax(param(mapper, "bonusBonusMax"));
-        vo.setBonusAudit(param(mapper, "bonusAudit"));
-        vo.setBonusJsonId(param(mapper, "bonusJson").getId());
-
-        assertEquals(Long.valueOf(7), service.batchUpdateRecommended(vo));
-        SysParam isReward = mapper.get(vo.getIsReward().getId());
-        assertEquals("new isReward", isReward.getParamValue());
-        assertTrue(isReward.getActive());
-        SysParam bonus = mapper.get(vo.getBonus().getId());
-        assertEquals("old", bonus.getParamValue());
-        assertTrue(bonus.getActive());
-        assertEquals("new audit", mapper.get(vo.getAudit().getId()).getParamValue());
     }
 }

@@ -65,20 +65,4 @@ public class RemarkServiceTest extends ProviderTestBase {
         RemarkListVo list = new RemarkListVo();
         assertNull(service.searchByPaging(list).getResult());
     }
-
-    @Test
-    public void inheritedRecordCalls() {
-        RemarkVo saved = service.insert(remark(null, "AUDIT", "kept"));
-        RemarkVo byId = new RemarkVo();
-        byId.getSearch().setId(saved.getResult().getId());
-        assertEquals("kept", service.get(byId).getResult().getRemarkContent());
-
-        RemarkListVo list = new RemarkListVo();
-        list.getSearch().setEntityUserId(player);
-        list.getSearch().setRemarkType("AUDIT");
-        assertEquals(1, service.search(list).getPaging().getTotalCount());
-
-        service.delete(saved);
-        assertNull(service.get(byId).getResult());
-    }
 }

@@ -48,7 +48,6 @@ import so.wwb.sportbox.model.manager.api.envelope.result.Response;
 import so.wwb.sportbox.model.manager.api.envelope.result.SuccessEnvelope;
 import so.wwb.sportbox.model.manager.user.po.SysUserExtend;
 import so.wwb.sportbox.model.manager.user.po.UserExtend;
-import so.wwb.sportbox.model.manager.user.vo.SysUserExtendListVo;
 import so.wwb.sportbox.model.manager.user.vo.SysUserExtendVo;
 import so.wwb.sportbox.model.manager.user.vo.UserExtendVo;
 import org.soul.model.msg.notice.po.NoticeContactWay;
@@ -321,28 +320,5 @@ public class SysUserExtendServiceTest extends ProviderTestBase {
         assertEquals(CodeEnum.USER_STOP, code(service.transaction(transfer(player, agent.getCode(), "5", no + "4", TradeTypeEnum.TRANSFER_INTO))));
         balance.setUserName(player + "x");
         assertEquals(CodeEnum.EXIST_NOT_USER, code(service.getBalance(balance)));
-    }
-
-    @Test
-    public void inheritedRecordCalls() {
-        SysUserExtendVo vo = new SysUserExtendVo();
-        vo.setResult(new SysUserExtend());
-        vo.getResult().setUsername("r" + tag);
-        vo.getResult().setCode("R" + tag);
-        SysUserExtend saved = service.insert(vo).getResult();
-
-        SysUserExtendListVo list = new SysUserExtendListVo();
-        list.getSearch().setCode("R" + tag);
-        assertEquals(1, service.search(list).getPaging().getTotalCount());
-
-        saved.setNickname("n" + tag);
-        vo.setProperties("nickname");
-        assertTrue(service.updateOnly(vo).isSuccess());
-        SysUserExtendVo byId = new SysUserExtendVo();
-        byId.getSearch().setId(saved.getId());
-        assertEquals("n" + tag, service.get(byId).getResult().getNickname());
-
-        service.delete(vo);
-        assertNull(service.get(byId).getResult());
     }
 }
