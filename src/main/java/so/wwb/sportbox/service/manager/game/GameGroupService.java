@@ -273,7 +273,8 @@ public class GameGroupService extends BaseService<GameGroupMapper, GameGroupList
     @Override
     public VSysSiteManageVo selectGameGroup(VSysSiteManageVo objectVo) {
         List<GameCategory> gameCategories = gameCategoryMapper.searchGameCategoryPlay();
-        return null;
+        objectVo.setGameCategoryList(gameCategories);
+        return objectVo;
     }
 
 

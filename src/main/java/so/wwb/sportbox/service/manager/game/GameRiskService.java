@@ -39,9 +39,7 @@ public class GameRiskService extends BaseService<GameRiskMapper, GameRiskListVo,
 		}
 		// Only these three columns are written; any other field set on the rows is ignored.
 		int batch = mapper.batchUpdateOnly(gameRiskList, new String[] { "oddsSetting", "updateDate", "updateUserName" });
-		if (batch > 0) {
-			vo.isSuccess();
-		}
+		vo.setSuccess(batch > 0);
 		return vo;
 	}
 

@@ -22,6 +22,7 @@ import org.soul.service.support.BaseService;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.transaction.annotation.Transactional;
 
+import so.wwb.sportbox.data.manager.announcement.SystemAnnouncementI18nMapper;
 import so.wwb.sportbox.data.manager.announcement.SystemAnnouncementMapper;
 import so.wwb.sportbox.data.manager.sys.SysSiteMapper;
 import so.wwb.sportbox.iservice.manager.sys.ISysSiteService;
@@ -50,6 +51,9 @@ public class SysSiteService extends BaseService<SysSiteMapper,SysSiteListVo,SysS
 
     @Autowired
     private SystemAnnouncementMapper systemAnnouncementMapper;
+
+    @Autowired
+    private SystemAnnouncementI18nMapper systemAnnouncementI18nMapper;
 
     @Override
     public void updateMainLanguage(SysSiteVo vo){
@@ -167,7 +171,7 @@ public class SysSiteService extends BaseService<SysSiteMapper,SysSiteListVo,SysS
         SystemAnnouncement systemAnnouncement = getSystemAnnouncementVo(sysSiteVo);
         List<SystemAnnouncementI18n> announcementI18nList = new ArrayList<>();
         if(systemAnnouncement!=null) {
-            Criteria.add("systemAnnouncementId", Operator.EQ, systemAnnouncement.getId());
+            announcementI18nList = systemAnnouncementI18nMapper.search(Criteria.add("systemAnnouncementId", Operator.EQ, systemAnnouncement.getId()));
             if (announcementI18nList == null || announcementI18nList.size() == 0) {
                 announcementI18nList = addNewAnnouncement(sysSiteVo);
             }

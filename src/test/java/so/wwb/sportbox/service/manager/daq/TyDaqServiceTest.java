@@ -3,6 +3,7 @@ package so.wwb.sportbox.service.manager.daq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -117,6 +118,10 @@ public class TyDaqServiceTest extends ProviderTestBase {
             if (i == 0) {
                 Integer leagueId = jdbc.queryForObject("SELECT id FROM ty_league WHERE name = ? AND type = 30", Integer.class, league);
                 assertNotNull(GeZqDataCache.r_match.get(leagueId.toString()));
+                // pushed again, the page keeps its matches and takes the new odds
+                first.put("r", new JSONObject(new HashMap<>(first.getJSONObject("r"))).fluentPut("ior_MH", "2.1"));
+                service.dataAcquisition(page(SPORTS[i] + "_today_r", first, row(b, league)).toJSONString());
+                assertTrue(GeZqDataCache.r_match.get(leagueId.toString()).get(rows.get(0).get("id").toString()).getOddsStorage().getA_capot_h().values().contains(2.1f));
             }
         }
         // F4: the title counts of the last page
@@ -207,6 +212,10 @@ public class TyDaqServiceTest extends ProviderTestBase {
         assertEquals("G" + run, group.getOnlyKey());
         assertEquals(2, group.getChilds().size());
         assertEquals(0, GeTyDataCache.allChampion.get(30).get("2").get("G" + run + "2").getOdds().compareTo(new java.math.BigDecimal("5")));
+        // pushed again, the team's new odds replace its entry in the tree
+        o.put("football_champion", new JSONArray(List.of(o.getJSONArray("football_champion").get(0), Map.of("team", "B", "ior_WN", "4", "team_num", "2"))));
+        service.dataAcquisition(p.toJSONString());
+        assertEquals(0, group.getChilds().last().getOdds().compareTo(new java.math.BigDecimal("4")));
     }
 
     @Test

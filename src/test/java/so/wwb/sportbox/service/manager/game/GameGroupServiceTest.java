@@ -26,6 +26,7 @@ import so.wwb.sportbox.model.manager.game.vo.GameGroupListVo;
 import so.wwb.sportbox.model.manager.game.vo.GameGroupVo;
 import so.wwb.sportbox.model.manager.game.vo.SysUserGameRelationVo;
 import so.wwb.sportbox.model.manager.game.po.SysUserGameRelation;
+import so.wwb.sportbox.model.manager.sys.vo.VSysSiteManageVo;
 import so.wwb.sportbox.model.merchant.setting.po.GameCategory;
 
 public class GameGroupServiceTest extends ProviderTestBase {
@@ -105,6 +106,7 @@ public class GameGroupServiceTest extends ProviderTestBase {
             categories.add(category.getId());
         }
         assertTrue(categories.contains("c" + r));
+        assertEquals(categories.size(), service.selectGameGroup(new VSysSiteManageVo()).getGameCategoryList().size());
 
         GameGroupVo empty = service.persistGroup(new GameGroupVo());
         assertFalse(empty.isSuccess());

@@ -53,6 +53,8 @@ public class GameRiskServiceTest extends ProviderTestBase {
         assertEquals("0.9", row.get("odds_setting"));
         assertEquals("A", row.get("play_classify"));
         assertEquals("admin", row.get("update_user_name"));
+        vo.setGameRisks(new GameRisk[]{edit(-1, "0.7")});
+        assertFalse(service.updateGameRisk(vo).isSuccess()); // no such row
 
         GameRiskVo missing = service.updateGameRisk(new GameRiskVo());
         assertFalse(missing.isSuccess());

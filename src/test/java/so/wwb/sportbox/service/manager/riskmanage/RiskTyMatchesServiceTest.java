@@ -45,7 +45,7 @@ public class RiskTyMatchesServiceTest extends ProviderTestBase {
         log.setMatchesId(match);
         log.setContent("risk rank 2 -> 4");
         log.setCreateTime(new Date());
-        assertTrue(service(RiskTyMatchesService.class).InsertTyMatchesLog(log));
+        assertTrue(service.InsertTyMatchesLog(log));
         assertEquals("risk rank 2 -> 4", new JdbcTemplate(service(DataSource.class))
                 .queryForObject("SELECT content FROM ty_matches_log WHERE matches_id = ?", String.class, match));
     }

@@ -162,6 +162,7 @@ public class SysUserExtendServiceTest extends ProviderTestBase {
         edit.setNoticeContactWay(new NoticeContactWay());
         edit.getNoticeContactWay().setContactValue("new" + tag + "@mail.com");
         assertTrue(service.updateSysUser(edit, merchant).isSuccess());
+        assertTrue(service.updateSysUser(edit, merchant).isSuccess()); // a kept role is not added again
         assertEquals(Collections.singletonList(newRole), jdbc.queryForList("SELECT role_id FROM sys_user_role WHERE user_id = ?", Integer.class, sub.getId()));
         SysUserExtendVo read = new SysUserExtendVo();
         read.getSearch().setId(sub.getId());

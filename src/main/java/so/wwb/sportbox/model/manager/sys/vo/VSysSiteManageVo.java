@@ -13,6 +13,7 @@ import so.wwb.sportbox.model.manager.sys.po.SysSite;
 import so.wwb.sportbox.model.manager.sys.po.SysTheme;
 import so.wwb.sportbox.model.manager.sys.po.VSysSiteManage;
 import so.wwb.sportbox.model.manager.sys.so.VSysSiteManageSo;
+import so.wwb.sportbox.model.merchant.setting.po.GameCategory;
 
 /**
  * A managed site. Building a site reads the basic form (result = owner, names, areas, currencies, languages,
@@ -34,6 +35,7 @@ public class VSysSiteManageVo extends BaseObjectVo<VSysSiteManage, VSysSiteManag
     private SysTheme mobilesThemes;
     private SysSite sysSite;
     private String siteDomain;
+    private List<GameCategory> gameCategoryList;
 
     public List<SiteI18n> getSiteNameList() { return siteNameList; }
 
@@ -78,4 +80,8 @@ public class VSysSiteManageVo extends BaseObjectVo<VSysSiteManage, VSysSiteManag
     public String getSiteDomain() { return siteDomain; }
 
     public void setSiteDomain(String siteDomain) { this.siteDomain = siteDomain; }
+
+    public List<GameCategory> getGameCategoryList() { return gameCategoryList; }
+
+    public void setGameCategoryList(List<GameCategory> gameCategoryList) { this.gameCategoryList = gameCategoryList; }
 }

@@ -95,6 +95,7 @@ public class TyGjDaqService implements ITyGjDaqService {
                             childs = new TreeSet<>();
                             GeTyDataCache.allChampion.get(handle.getType(), new CcMapEx<>()).get("1", new LRUCache<>(1024)).get(groupKey).setChilds(childs);
                         }
+                        childs.remove(champion);
                         childs.add(champion);
                     }
                 }

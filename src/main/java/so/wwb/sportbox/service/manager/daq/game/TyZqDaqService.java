@@ -398,13 +398,13 @@ public class TyZqDaqService extends TyBaseDaqService<GeFootball> implements ITyZ
             matche.setMatCode(matche.getMatCode() - 1);
         }
         // An existing match is found by code and onlykey, and a new one is added only when none is
-        // found. The id is then used as the detail id for every odds row below.
+        // found. The id is then used as the match id and the detail id for every odds row below.
         Integer matid = tyDaqUtilService.checkMatch(matche.getMatCode(), gameType, matche.getOnlykey());
 
         if (matid == null) {
             matid = tyDaqUtilService.addMatche(matche, gameType);
         }
-
+        matche.setId(matid);
         matche.setMatchesDetailId(matid);
         saveTeams(matche);
 
