@@ -162,9 +162,8 @@ public class SysSiteServiceTest extends ProviderTestBase {
         assertEquals(newest.getId(), vo.getAnnouncement().getId());
         assertEquals(Arrays.asList("zh_CN", "en_US"), vo.getAnnouncementI18nList().stream().map(i -> i.getLocal()).collect(Collectors.toList()));
         // Once it has texts, its own i18n rows come back.
-        Integer text = jdbc.queryForObject("INSERT INTO system_announcement_i18n (system_announcement_id, local, content) VALUES (?, 'en_US', 'down') RETURNING id",
-                Integer.class, newest.getId());
-        assertEquals(text, service.getMaintainMessage(vo).getAnnouncementI18nList().get(0).getId());
+        jdbc.update("INSERT INTO system_announcement_i18n (system_announcement_id, local, content) VALUES (?, 'en_US', 'down')", newest.getId());
+        assertEquals("down", service.getMaintainMessage(vo).getAnnouncementI18nList().get(0).getContent());
 
         // Nothing newer than the publish time: a blank announcement.
         vo.setPublishTime(new Date(now + 600_000));

@@ -11,6 +11,7 @@ public class SystemAnnouncementI18n implements IEntity<Integer> {
 
     private Integer id;
     private String local;
+    private String content;
 
     public Integer getId() { return id; }
 
@@ -19,4 +20,8 @@ public class SystemAnnouncementI18n implements IEntity<Integer> {
     public String getLocal() { return local; }
 
     public void setLocal(String local) { this.local = local; }
+
+    public String getContent() { return content; }
+
+    public void setContent(String content) { this.content = content; }
 }
