@@ -45,6 +45,8 @@ public class TyDaqServiceTest extends ProviderTestBase {
     private final ITyDaqService service = service(ITyDaqService.class);
     private final long run = System.nanoTime() % 1_000_000_000L;
     private int gid = (int) (run % 100_000_000L) * 10;
+    // one start time for the run: a match's onlykey holds it, so a page pushed again must carry the same
+    private final String tomorrow = DateTool.formatDate(DateTool.addDays(new Date(), 1), "yyyy-MM-dd HH:mm:ss");
 
     @BeforeClass
     public static void settings() {
@@ -77,7 +79,7 @@ public class TyDaqServiceTest extends ProviderTestBase {
         JSONObject r = new JSONObject();
         r.put("gid", String.valueOf(code));
         r.put("league", league);
-        r.put("datetime", DateTool.formatDate(DateTool.addDays(new Date(), 1), "yyyy-MM-dd HH:mm:ss"));
+        r.put("datetime", tomorrow);
         r.put("team_h", "H" + code);
         r.put("team_c", "C" + code);
         r.put("gnum_h", "1");
