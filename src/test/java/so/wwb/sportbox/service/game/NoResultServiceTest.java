@@ -19,10 +19,8 @@ public class NoResultServiceTest extends ProviderTestBase {
     private final JdbcTemplate jdbc = new JdbcTemplate(service(DataSource.class));
     private final String key = "nr" + System.nanoTime() % 100_000_000;
 
-    /** The sport's wait in minutes: its sys_param row, added with 120 when there is none. */
+    /** The sport's wait in minutes: its sys_param row, shipped with the schema. */
     private int wait(String sport) {
-        jdbc.update("INSERT INTO sys_param (module, param_type, param_code, param_value, site_id) SELECT 'boss', 'noresult_time', ?, '120', 0"
-                + " WHERE NOT EXISTS (SELECT 1 FROM sys_param WHERE param_type = 'noresult_time' AND param_code = ?)", sport, sport);
         return Integer.parseInt(jdbc.queryForObject("SELECT param_value FROM sys_param WHERE param_type = 'noresult_time' AND param_code = ?"
                 + " ORDER BY id LIMIT 1", String.class, sport));
     }
@@ -39,9 +37,6 @@ public class NoResultServiceTest extends ProviderTestBase {
 
     @Test
     public void matchesPastTheirSportsWaitWithoutResultAreRecorded() {
-        for (String sport : new String[]{"wq", "pq", "bq", "qt", "ym", "sk", "pp"}) {
-            wait(sport); // every sport's wait is read for the matches of other data
-        }
         int football = wait("zq");
         int basketball = wait("lm");
         int lateFootball = match(30, football + 2, null);

@@ -75,9 +75,6 @@ public class LiveMessageServiceTest extends ProviderTestBase {
 
     @Test
     public void liveConfirmChecksTheBetNowOrWhenItsWaitIsOver() throws Exception {
-        if (ParamTool.getSysParam(BossParamEnum.LIVE_CONFIRM_TIME) == null) {
-            jdbc.update("INSERT INTO sys_param (param_type, param_code, param_value, active) VALUES ('live', 'confirm_time', '3', true)");
-        }
         long wait = Long.parseLong(ParamTool.getSysParam(BossParamEnum.LIVE_CONFIRM_TIME).getParamValue()) * 1000;
 
         // The wait is over: the consumer checks the bet at once and cancels it (its match is gone).

@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.soul.model.sys.po.SysParam;
 
 import so.wwb.sportbox.iservice.manager.controlDisk.IBetSettlementService;
 import so.wwb.sportbox.iservice.manager.controlDisk.ITyResultAlarmMsgService;
@@ -180,13 +179,7 @@ public class BetSettlementServiceTest extends SettlementTestData {
     }
 
     private void param(BossParamEnum param, String value) {
-        SysParam p = ParamTool.getSysParam(param);
-        if (p == null) {
-            jdbc.update("INSERT INTO sys_param (module, param_type, param_code, param_value, active, site_id) VALUES ('boss', ?, ?, ?, TRUE, 0)",
-                    param.getType(), param.getCode(), value);
-        } else {
-            jdbc.update("UPDATE sys_param SET param_value = ? WHERE id = ?", value, p.getId());
-        }
+        jdbc.update("UPDATE sys_param SET param_value = ? WHERE id = ?", value, ParamTool.getSysParam(param).getId());
         ParamTool.refresh(param);
     }
 

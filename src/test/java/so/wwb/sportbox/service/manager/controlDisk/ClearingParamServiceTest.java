@@ -18,12 +18,8 @@ public class ClearingParamServiceTest extends ProviderTestBase {
     private final IClearingParamService service = service(IClearingParamService.class);
     private final JdbcTemplate jdbc = new JdbcTemplate(service(DataSource.class));
 
-    /** The parameter's row id (made when missing), with its value loaded into ParamTool. */
+    /** The parameter's row id, with its value loaded into ParamTool. */
     private Integer param(BossParamEnum param, String value) {
-        if (ParamTool.getSysParam(param) == null) {
-            jdbc.update("INSERT INTO sys_param (module, param_type, param_code, param_value, active, site_id) VALUES ('boss', ?, ?, ?, TRUE, 0)",
-                    param.getType(), param.getCode(), value);
-        }
         Integer id = ParamTool.getSysParam(param).getId();
         jdbc.update("UPDATE sys_param SET param_value = ? WHERE id = ?", value, id);
         ParamTool.refresh(param);

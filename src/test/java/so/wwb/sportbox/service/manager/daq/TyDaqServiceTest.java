@@ -3,6 +3,7 @@ package so.wwb.sportbox.service.manager.daq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -25,10 +26,13 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 import so.wwb.sportbox.ProviderTestBase;
 import so.wwb.sportbox.iservice.manager.daq.ITyDaqService;
+import so.wwb.sportbox.iservice.merchant.game.ITyYmMatService;
 import so.wwb.sportbox.model.CacheBase;
+import so.wwb.sportbox.model.enums.game.GameRegionEnum;
 import so.wwb.sportbox.model.manager.sys.po.OddsWaveSetting;
 import so.wwb.sportbox.model.manager.game.po.TyBaseSetting;
 import so.wwb.sportbox.model.merchant.bet.vo.GeTyChampion;
+import so.wwb.sportbox.model.merchant.bet.vo.MatchesVo;
 import so.wwb.sportbox.model.merchant.cache.GeTyDataCache;
 import so.wwb.sportbox.model.merchant.cache.GeZqDataCache;
 import so.wwb.sportbox.model.utils.LockUtil;
@@ -44,6 +48,7 @@ public class TyDaqServiceTest extends ProviderTestBase {
     private final ITyDaqService service = service(ITyDaqService.class);
     private final long run = System.nanoTime() % 1_000_000_000L;
     private int gid = (int) (run % 100_000_000L) * 10;
+    private final String tomorrow = DateTool.formatDate(DateTool.addDays(new Date(), 1), "yyyy-MM-dd HH:mm:ss"); // one start a test: a page pushed again names the same matches
 
     @BeforeClass
     public static void settings() {
@@ -76,7 +81,7 @@ public class TyDaqServiceTest extends ProviderTestBase {
         JSONObject r = new JSONObject();
         r.put("gid", String.valueOf(code));
         r.put("league", league);
-        r.put("datetime", DateTool.formatDate(DateTool.addDays(new Date(), 1), "yyyy-MM-dd HH:mm:ss"));
+        r.put("datetime", tomorrow);
         r.put("team_h", "H" + code);
         r.put("team_c", "C" + code);
         r.put("gnum_h", "1");
@@ -185,6 +190,27 @@ public class TyDaqServiceTest extends ProviderTestBase {
         TyBaseSetting s = new TyBaseSetting();
         s.setIsAutoSettlement(auto);
         settings.put(sport, s);
+    }
+
+    @Test
+    public void onTheShippedSettingsABadmintonPageIsListedAndItsResultAutoSettled() throws Exception {
+        int a = ++gid;
+        JSONObject first = row(a, "Y" + run);
+        first.put("badminton_r", new JSONObject(Map.of("ior_MH", "1.85", "ior_MC", "1.95", "ratio_o", "O40.5", "ratio_u", "U40.5")));
+        service.dataAcquisition(page("badminton_today_r", first).toJSONString());
+        MatchesVo vo = new MatchesVo();
+        vo.setLottery(36);
+        vo.setType("3610000");
+        vo.setGameRegionEnum(GameRegionEnum.TODAY);
+        vo.setPageNo(1);
+        vo = service(ITyYmMatService.class).queryMatchesInfo(vo);
+        assertTrue(vo.getYmInfo().stream().anyMatch(m -> m.getMatCode() == a));
+
+        JSONObject res = page("badminton_game_result", result(a, "2", "1"));
+        res.remove("title");
+        service.dataAcquisition(res.toJSONString());
+        assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM ty_result_match_settlement_relation WHERE onlykey = ?",
+                Integer.class, matches(36, a, a).get(0).get("onlykey")));
     }
 
     @Test

@@ -110,11 +110,7 @@ public class TyMatchesServiceTest extends ProviderTestBase {
         assertEquals("0", archiving(open));
 
         // the schedule archives settled matches older than the retention in days
-        List<String> days = jdbc.queryForList("SELECT param_value FROM sys_param WHERE param_type = 'clearing' AND param_code = 'archiving_time'", String.class);
-        if (days.isEmpty()) {
-            jdbc.update("INSERT INTO sys_param (module, param_type, param_code, param_value, default_value) VALUES ('boss', 'clearing', 'archiving_time', '3', '3')");
-        }
-        long retention = days.isEmpty() ? 3 : Long.parseLong(days.get(0));
+        long retention = jdbc.queryForObject("SELECT CAST(param_value AS BIGINT) FROM sys_param WHERE param_type = 'clearing' AND param_code = 'archiving_time'", Long.class);
         TyMatches old = match(league + "x", code + 2, -(retention + 2) * DAY, "1");
         TyMatches recent = match(league + "y", code + 3, DAY, "1");
         TyMatches oldOpen = match(league + "z", code + 4, -(retention + 2) * DAY, "0");

@@ -136,8 +136,6 @@ public class BetTyNoclearingRecordServiceTest extends ProviderTestBase {
 
     @Test
     public void pendingLiveBetsAreConfirmedOrCancelledOnce() {
-        jdbc.update("INSERT INTO sys_param (module, param_type, param_code, param_value, active, site_id) SELECT 'boss', 'bet', 'large_amount', '10000', TRUE, 0"
-                + " WHERE NOT EXISTS (SELECT 1 FROM sys_param WHERE param_type = 'bet' AND param_code = 'large_amount')");
         money(200);
         TyBettingDetails ok = bet(4, "0", 100, match, null, new Date());
         TyBettingDetails no = bet(4, "0", 100, match, null, new Date());

@@ -99,8 +99,6 @@ public class TyLiveServiceTest extends ProviderTestBase {
     @Test
     public void aPendingBetWithUnchangedOddsAndScoreIsConfirmed() {
         // live odds stay valid 60 s (the row's value is put back afterwards)
-        jdbc.update("INSERT INTO sys_param (module, param_type, param_code, param_value, active, site_id) SELECT 'boss', 'setting_odds_valid_time', 'live', '60', TRUE, 0"
-                + " WHERE NOT EXISTS (SELECT 1 FROM sys_param WHERE param_type = 'setting_odds_valid_time' AND param_code = 'live')");
         String valid = jdbc.queryForObject("SELECT param_value FROM sys_param WHERE param_type = 'setting_odds_valid_time' AND param_code = 'live'"
                 + " ORDER BY id LIMIT 1", String.class);
         jdbc.update("UPDATE sys_param SET param_value = '60' WHERE param_type = 'setting_odds_valid_time' AND param_code = 'live'");

@@ -27,7 +27,6 @@ import so.wwb.sportbox.model.enums.game.GameRegionEnum;
 import so.wwb.sportbox.model.enums.game.PlateEnum;
 import so.wwb.sportbox.model.enums.match.BetErrorEnum;
 import so.wwb.sportbox.model.enums.match.IsMixEnum;
-import so.wwb.sportbox.model.manager.game.po.TyBaseSetting;
 import so.wwb.sportbox.model.manager.user.po.SysUserExtend;
 import so.wwb.sportbox.model.merchant.bet.vo.BetInfoVo;
 import so.wwb.sportbox.model.merchant.betting.po.Betting;
@@ -60,14 +59,6 @@ public class BetServiceTest extends FeedCacheTestData {
         jdbc.update("INSERT INTO sys_user_game_relation (sys_user_id, group_id, group_type) VALUES (?, ?, '1')", agent, group);
         jdbc.update("INSERT INTO game_play_quota_n (game_group_id, game_play_id, min_bet, max_bet, max_item_bet, max_award) VALUES (?, '3210010', 10, 500, 800, 2000), (?, '3240000', 10, 300, 300, 5000)", group, group);
         CacheBase.refreshVUserGroupRelation();
-        jdbc.update("INSERT INTO ty_base_setting (no, mix_min, mix_max) SELECT '32', 2, 10 WHERE NOT EXISTS (SELECT 1 FROM ty_base_setting WHERE no = '32')");
-        Map<String, TyBaseSetting> settings = CacheBase.getTyBaseSetting();
-        if (!settings.containsKey("32")) { // loaded before the row existed
-            TyBaseSetting setting = new TyBaseSetting();
-            setting.setMixMin(2);
-            setting.setMixMax(10);
-            settings.put("32", setting);
-        }
         SportContextParam ctx = new SportContextParam();
         ctx.setUserId(player);
         ctx.setSiteId(site);
@@ -83,9 +74,7 @@ public class BetServiceTest extends FeedCacheTestData {
     }
 
     private void setParam(BossParamEnum p, String value) {
-        if (jdbc.update("UPDATE sys_param SET param_value = ? WHERE param_type = ? AND param_code = ?", value, p.getType(), p.getCode()) == 0) {
-            jdbc.update("INSERT INTO sys_param (module, param_type, param_code, param_value, site_id) VALUES ('boss', ?, ?, ?, 0)", p.getType(), p.getCode(), value);
-        }
+        jdbc.update("UPDATE sys_param SET param_value = ? WHERE param_type = ? AND param_code = ?", value, p.getType(), p.getCode());
         ParamTool.refresh(p);
     }
 

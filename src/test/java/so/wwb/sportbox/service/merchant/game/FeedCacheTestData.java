@@ -23,7 +23,7 @@ import so.wwb.sportbox.model.merchant.bet.vo.MatchesVo;
 import so.wwb.sportbox.model.merchant.bet.cache.CcMapEx;
 import so.wwb.sportbox.model.merchant.betting.po.SportsVo;
 
-/** Leagues (ty_league), the risk and odds-time parameters, and central-cache pages written as the odds feed would. */
+/** Leagues (ty_league) and central-cache pages written as the odds feed would. */
 public abstract class FeedCacheTestData extends ProviderTestBase {
 
     protected final JdbcTemplate jdbc = new JdbcTemplate(service(DataSource.class));
@@ -31,13 +31,6 @@ public abstract class FeedCacheTestData extends ProviderTestBase {
     protected final long run = System.nanoTime() % 1_000_000_000L;
     protected final String today = DateTool.formatDate(new Date(), "yyyyMMdd");
     private int seq;
-
-    protected FeedCacheTestData() {
-        for (String[] p : new String[][]{{"risk", "max_rank", "5"}, {"setting_odds_valid_time", "today", "0"}}) {
-            jdbc.update("INSERT INTO sys_param (module, param_type, param_code, param_value, site_id) SELECT 'boss', ?, ?, ?, 0"
-                    + " WHERE NOT EXISTS (SELECT 1 FROM sys_param WHERE param_type = ? AND param_code = ?)", p[0], p[1], p[2], p[0], p[1]);
-        }
-    }
 
     public static List<Integer> ids(List<? extends SportsVo> mats) {
         List<Integer> ids = new ArrayList<>();

@@ -8,7 +8,6 @@ import org.junit.Test;
 import org.soul.commons.query.Criteria;
 import org.soul.commons.query.enums.Operator;
 import org.soul.data.mapper.sys.SysParamMapper;
-import org.soul.model.sys.po.SysParam;
 
 import so.wwb.sportbox.ProviderTestBase;
 import so.wwb.sportbox.data.manager.common.SiteCurrencyMapper;
@@ -59,13 +58,6 @@ public class VSysSiteManageServiceTest extends ProviderTestBase {
 
     @Test
     public void buildsASiteFromTheBasicFormAndFromAllThreeForms() {
-        if (ParamTool.getSysParam(BossParamEnum.DOMAIN_URL_MERCHANT) == null) {
-            SysParam param = new SysParam();
-            param.setParamType("domain_url");
-            param.setParamCode("merchant");
-            param.setDefaultValue("merchant.example.com");
-            service(SysParamMapper.class).insert(param);
-        }
         VSysSiteManageVo basic = basic();
         Integer siteId = service.saveBuildSite(basic).getResult().getId();
         SysUserExtend owner = service(SysUserExtendMapper.class).get(basic.getResult().getSysUserId());
