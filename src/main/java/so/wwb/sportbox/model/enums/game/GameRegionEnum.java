@@ -6,8 +6,8 @@ import org.soul.commons.enums.ICodeEnum;
  * The region (market) of a match list: live, today, early.
  */
 public enum GameRegionEnum implements ICodeEnum {
-    LIVE("0", "滚球"),
-    TODAY("1", "今日"),
+    LIVE("1", "滚球"),
+    TODAY("0", "今日"),
     FUTURE("2", "早盘"),
     /** Every region at once (play maintenance rows that cover all). */
     ALL("all", "全部");

@@ -385,13 +385,13 @@ public abstract class AbstractBusinessService<T extends SportsVo,O extends GeBas
     public List<T> favorite(MatchesVo vo) {
         String lottery = String.valueOf(vo.getLottery());
         String play;
-        // Cache region code: 1 for live, 0 for today, 2 for any other region (as the pages are keyed).
+        // Cache play code: 0 for live, 1 for today, 2 for any other region.
         switch (vo.getGameRegionEnum()) {
             case LIVE:
-                play = "1";
+                play = "0";
                 break;
             case TODAY:
-                play = "0";
+                play = "1";
                 break;
             default:
                 play = "2";

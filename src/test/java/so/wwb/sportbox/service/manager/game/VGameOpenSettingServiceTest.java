@@ -33,10 +33,10 @@ public class VGameOpenSettingServiceTest extends ProviderTestBase {
         String late = "x" + r;
         String early = "y" + r;
         jdbc.update("INSERT INTO game_category (id, no) VALUES (?, 2), (?, 1)", late, early);
-        play(late + "1", late, "0", 2);
-        play(late + "2", late, "0", 1);
-        play(early + "1", early, "0", 5);
-        play(early + "2", early, "1", 1);
+        play(late + "1", late, "1", 2);
+        play(late + "2", late, "1", 1);
+        play(early + "1", early, "1", 5);
+        play(early + "2", early, "0", 1);
         int group = jdbc.queryForObject("INSERT INTO game_group (name, group_type) VALUES (?, '2') RETURNING id", Integer.class, "o" + r);
         for (String id : new String[]{late + "1", late + "2", early + "1", early + "2"}) {
             jdbc.update("INSERT INTO game_open_setting (game_group_id, game_play_id) VALUES (?, ?)", group, id);
@@ -46,14 +46,14 @@ public class VGameOpenSettingServiceTest extends ProviderTestBase {
         vo.getSearch().setGameGroupId(group);
         Map<String, GameOpenRender> regions = service.loadGameOpenSetting(vo).get(String.valueOf(group));
         assertEquals(2, regions.size());
-        GameOpenRender live = regions.get("0");
+        GameOpenRender live = regions.get("1");
         assertEquals(GameRegionEnum.LIVE, live.getGameRegionEnum());
         List<VGameOpenSetting> lateOpen = live.getOpenMap().get(late);
         assertEquals(late + "2", lateOpen.get(0).getGamePlayId());
         assertEquals(late + "1", lateOpen.get(1).getGamePlayId());
         assertEquals(early, live.getCategoryList().get(0).getCategory());
         assertEquals(late, live.getCategoryList().get(1).getCategory());
-        assertEquals(GameRegionEnum.TODAY, regions.get("1").getGameRegionEnum());
+        assertEquals(GameRegionEnum.TODAY, regions.get("0").getGameRegionEnum());
 
         // a category alone loads every group; neither gives nothing
         VGameOpenSettingListVo all = new VGameOpenSettingListVo();

@@ -111,7 +111,7 @@ public class TyLiveServiceTest extends ProviderTestBase {
         mat.setHscore(0);
         mat.setGscore(0);
         mat.setA_capot_h(1.9f);
-        service(CentraCacheTool.class).cacheData("30:1:00:" + page + ":0", map("F", map(info.getLeague(), map(info.getMatches(), mat))));
+        service(CentraCacheTool.class).cacheData("30:0:00:" + page + ":0", map("F", map(info.getLeague(), map(info.getMatches(), mat))));
         SportContextParam context = new SportContextParam();
         context.setSiteId(site);
         SportCommonContext.set(context);

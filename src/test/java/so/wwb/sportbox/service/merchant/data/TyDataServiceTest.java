@@ -31,7 +31,7 @@ public class TyDataServiceTest extends ProviderTestBase {
         live.setFootball(3);
         today.setTennis(6);
         CentraCacheTool cache = service(CentraCacheTool.class);
-        cache.cacheData("HEADER:" + run, new HashMap<>(Map.of("1", live, "0", today))); // no early header
+        cache.cacheData("HEADER:" + run, new HashMap<>(Map.of("0", live, "1", today))); // no early header
         cache.cacheData("HEADER_POINT", "HEADER:" + run + ":" + 1_700_000_000_000L);
         MatchesSumVo sum = service.matchesSum();
         assertEquals(1_700_000_000_000L, sum.countTime.getTime());

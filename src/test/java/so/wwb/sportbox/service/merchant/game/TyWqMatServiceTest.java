@@ -20,7 +20,7 @@ public class TyWqMatServiceTest extends FeedCacheTestData {
         GeTennis b = match(new GeTennis(), 32, open, 1, 2);
         GeTennis a = match(new GeTennis(), 32, low, 1, 1);
         GeTennis c = match(new GeTennis(), 32, sealed, 0, 0);
-        page("32:0:01", b, a, c);
+        page("32:1:01", b, a, c);
 
         MatchesVo vo = service.queryMatchesInfo(today(32, "3210000"));
         assertEquals(ids(a, b), ids(vo.getWqInfo()));

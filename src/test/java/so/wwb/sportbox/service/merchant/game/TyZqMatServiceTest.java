@@ -19,12 +19,12 @@ public class TyZqMatServiceTest extends FeedCacheTestData {
         int league = league(30, null);
         GeFootball a = match(new GeFootball(), 30, league, 1, 1);
         GeFootball b = match(new GeFootball(), 30, league, 1, 2);
-        page("30:0:01", b, a);
+        page("30:1:01", b, a);
         GeFootball correct = match(new GeFootball(), 30, league, 1, 1);
         correct.setMatchesDetailId(a.getMatchesDetailId());
         correct.setFootballCorrect(new GeFootball.Correct());
         correct.getFootballCorrect().setOneozero_h(6.5f);
-        page("30:0:02", correct);
+        page("30:1:02", correct);
 
         List<GeFootball> list = service.getListByParam(today(30, "3010000")).getZqInfo();
         assertEquals(ids(a, b), ids(list));

@@ -22,17 +22,17 @@ public class TyOddsServiceTest extends FeedCacheTestData {
         t.setdRatio("1.5");
         t.setdIorRH("0.9");
         t.setdIorRC("0.95");
-        page("32:0:01", t, match(new GeTennis(), 32, league, 1, 2));
-        page("32:0:06", t); // the parlay page
+        page("32:1:01", t, match(new GeTennis(), 32, league, 1, 2));
+        page("32:1:06", t); // the parlay page
         String id = t.getId().toString(), lea = String.valueOf(league);
 
         assertEquals("{\"odds\":\"0.95\",\"exodds\":\"1.95\",\"detail\":\"1.5\",\"status\":\"0\"}",
-                service.getNowOddsByMat("3210020", id, "0", "1", "E", lea, "1", "1"));
+                service.getNowOddsByMat("3210020", id, "0", "1", "E", lea, "0", "1"));
         assertEquals("{\"odds\":\"0.9\",\"detail\":\"1.5\",\"status\":\"0\"}",
-                service.getNowOddsByMat("3210020", id, "1", "0", "E", lea, "1", "1"));
-        assertNull(service.getNowOddsByMat("3210020", "1", "0", "0", "H", lea, "1", "1"));
+                service.getNowOddsByMat("3210020", id, "1", "0", "E", lea, "0", "1"));
+        assertNull(service.getNowOddsByMat("3210020", "1", "0", "0", "H", lea, "0", "1"));
         try {
-            service.getNowOddsByMat("3210020", "x1", "0", "0", "H", lea, "1", "1");
+            service.getNowOddsByMat("3210020", "x1", "0", "0", "H", lea, "0", "1");
             throw new AssertionError("a match id that is not a number is refused");
         } catch (FacadeException expected) {
         }

@@ -41,7 +41,7 @@ public class ParamEnvelope implements Serializable {
 
     /**
      * @param type the play type (e.g. 3010000)
-     * @param region the site's region code (GameRegionEnum: "0" live, "1" today, "2" early)
+     * @param region the site's region code (GameRegionEnum: "1" live, "0" today, "2" early)
      * @param startTime the start day, yyyy-MM-dd or yyyyMMdd, or empty
      * @param lsids league ids, comma-separated, or empty
      */

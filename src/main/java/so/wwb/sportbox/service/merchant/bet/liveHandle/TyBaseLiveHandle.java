@@ -151,7 +151,7 @@ public abstract class TyBaseLiveHandle<T extends SportsVo> implements ITyBaseLiv
 
     // 缓存键格式: 球类:日期类型:玩法:页码
     public String buildUpKey(BetInfoVo betInfo) {
-        // Example: GameRegion code "0", page "3" and a LIVE region give "<serial>:1:<LIVE_SIMPLEX
+        // Example: GameRegion code "1" (LIVE) and page "3" give "<serial>:0:<LIVE_SIMPLEX
         // code>:03".
         String gameCategoryType = betInfo.getGameCategoryEnum().getSerial();
         String dateType = getDateType(betInfo.getGameRegion().getCode());

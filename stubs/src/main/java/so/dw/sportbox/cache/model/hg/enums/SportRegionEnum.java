@@ -1,10 +1,10 @@
-// Stand-in for the odds feed library's region enum: the date-type segment of the central cache keys (today "0",
-// live "1", early "2"; the site's GameRegionEnum swaps 0 and 1: LIVE "0", TODAY "1", FUTURE "2").
+// Stand-in for the odds feed library's region enum: the date-type segment of the central cache keys (live "0",
+// today "1", early "2"; the site's GameRegionEnum swaps 0 and 1: LIVE "1", TODAY "0", FUTURE "2").
 package so.dw.sportbox.cache.model.hg.enums;
 
 public enum SportRegionEnum {
-    TODAY("0"),
-    LIVE("1"),
+    LIVE("0"),
+    TODAY("1"),
     MORNING("2");
 
     private final String code;
@@ -15,12 +15,12 @@ public enum SportRegionEnum {
 
     public String getCode() { return code; }
 
-    /** The region of a GameRegionEnum code ("0" live, "1" today, "2" early), or null. */
+    /** The region of a GameRegionEnum code ("1" live, "0" today, "2" early), or null. */
     public static SportRegionEnum ofGameRegion(String gameRegionCode) {
-        if ("0".equals(gameRegionCode)) {
+        if ("1".equals(gameRegionCode)) {
             return LIVE;
         }
-        if ("1".equals(gameRegionCode)) {
+        if ("0".equals(gameRegionCode)) {
             return TODAY;
         }
         if ("2".equals(gameRegionCode)) {
