@@ -1,6 +1,7 @@
 // Stand-in for the in-house framework's MQ: the advice on @MqProducer methods (an AOP advisor in sportbox-base.xml).
-// After the method returns, its arguments go, on another thread of this JVM, to each consumer that an MqRoute bean
-// pairs with it; with none, the message is only logged. A consumer that fails leaves an MQ exception record.
+// After the method returns, a copy of its arguments as they were sent (Java serialization) goes, on another thread of
+// this JVM and with the producer's call context, to each consumer that an MqRoute bean pairs with it; with none, the
+// message is only logged. A consumer that fails leaves an MQ exception record.
 package org.soul.commons.mq;
 
 import java.lang.reflect.InvocationTargetException;
@@ -13,8 +14,11 @@ import java.util.concurrent.Executors;
 
 import org.aopalliance.intercept.MethodInterceptor;
 import org.aopalliance.intercept.MethodInvocation;
+import org.apache.commons.lang3.SerializationUtils;
 import org.soul.commons.data.json.JsonTool;
 import org.soul.commons.exception.ExceptionTool;
+import org.soul.commons.init.context.CommonContext;
+import org.soul.commons.init.context.ContextParam;
 import org.soul.commons.log.Log;
 import org.soul.commons.log.LogFactory;
 import org.soul.data.mapper.mq.MqExceptionMsgMapper;
@@ -45,11 +49,20 @@ public class MqDispatcher implements MethodInterceptor, ApplicationContextAware 
         Object result = invocation.proceed();
         String producer = ClassUtils.getUserClass(invocation.getThis()).getSimpleName() + "." + invocation.getMethod().getName();
         Object[] message = invocation.getArguments();
+        byte[] sent = SerializationUtils.serialize(message);
+        ContextParam sender = CommonContext.get();
         boolean routed = false;
         for (MqRoute route : context.getBeansOfType(MqRoute.class).values()) {
             if (route.getProducer().equals(producer)) {
                 routed = true;
-                consumers.execute(() -> deliver(route.getConsumer(), message));
+                consumers.execute(() -> {
+                    CommonContext.set(sender);
+                    try {
+                        deliver(route.getConsumer(), SerializationUtils.deserialize(sent));
+                    } finally {
+                        CommonContext.clear();
+                    }
+                });
             }
         }
         if (!routed) {

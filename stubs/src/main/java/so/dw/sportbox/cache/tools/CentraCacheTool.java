@@ -1,21 +1,27 @@
 // Stand-in for the odds feed's central-cache library: Redis through Jedis. Each value is one Redis string under
-// "<region>:<key>", JSON that names its types (fastjson "@type"), so another program can write it; cacheData
-// writes to the data region DATA_KEY.
+// "<region>:<key>", JSON whose objects may name their class (fastjson "@type"), so another program can write it;
+// an object that names none comes back as a CcMapEx, an array as a Vector (in the key indexes "DATE:" and
+// "LEAGUES:" as a HashSet). cacheData writes to the data region DATA_KEY.
 package so.dw.sportbox.cache.tools;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.Vector;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.ParserConfig;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import redis.clients.jedis.JedisPooled;
+import so.wwb.sportbox.model.merchant.bet.cache.CcMapEx;
 
 public class CentraCacheTool {
 
@@ -47,7 +53,26 @@ public class CentraCacheTool {
     @SuppressWarnings("unchecked")
     public <T> T getT(String region, String key) {
         String json = jedis.get(redisKey(region, key));
-        return json == null ? null : (T) JSON.parseObject(json, Object.class, TYPES);
+        return json == null ? null : (T) typed(JSON.parseObject(json, Object.class, TYPES), key.startsWith("DATE:") || key.startsWith("LEAGUES:"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object typed(Object value, boolean sets) {
+        if (value instanceof Map) {
+            Map<Object, Object> map = value instanceof JSONObject ? new CcMapEx<>() : (Map<Object, Object>) value;
+            ((Map<Object, Object>) value).forEach((k, v) -> {
+                if (v != null) {
+                    map.put(k, typed(v, sets));
+                }
+            });
+            return map;
+        }
+        if (value instanceof JSONArray) {
+            Collection<Object> list = sets ? new HashSet<>() : new Vector<>();
+            ((JSONArray) value).forEach(v -> list.add(typed(v, sets)));
+            return list;
+        }
+        return value;
     }
 
     /** The map under the key in the region, or null. */
