@@ -3,29 +3,20 @@ package so.wwb.sportbox.service.merchant.bet;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.Date;
-import java.util.HashMap;
 
 import javax.sql.DataSource;
 
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-import so.dw.sportbox.cache.tools.CentraCacheTool;
 import so.wwb.sportbox.ProviderTestBase;
-import so.wwb.sportbox.context.SportCommonContext;
-import so.wwb.sportbox.context.SportContextParam;
 import so.wwb.sportbox.data.merchant.bet.BetTyNoclearingRecordMapper;
 import so.wwb.sportbox.iservice.merchant.bet.ITyLiveService;
-import so.wwb.sportbox.model.BossParamEnum;
-import so.wwb.sportbox.model.ParamTool;
 import so.wwb.sportbox.model.enums.game.GameCategoryEnum;
 import so.wwb.sportbox.model.enums.game.GameRegionEnum;
 import so.wwb.sportbox.model.enums.match.IsMixEnum;
 import so.wwb.sportbox.model.merchant.bet.po.TyBettingDetails;
 import so.wwb.sportbox.model.merchant.bet.vo.BetInfoVo;
-import so.wwb.sportbox.model.merchant.betting.po.GeFootball;
 
 public class TyLiveServiceTest extends ProviderTestBase {
 
@@ -90,40 +81,5 @@ public class TyLiveServiceTest extends ProviderTestBase {
         assertEquals("5 5 6 2 | success,success 100 | 100.00 600", state(info.getBettingDetails()));
         assertEquals("滚球注单取消:赛事丢失/或已结束", jdbc.queryForObject("SELECT string_agg(remark, ',') FROM bet_record_log WHERE bet_bill_no = ?",
                 String.class, info.getBettingDetails().getBillNo()));
-    }
-
-    private static HashMap<String, Object> map(String key, Object value) {
-        return new HashMap<>(Collections.singletonMap(key, value));
-    }
-
-    @Test
-    public void aPendingBetWithUnchangedOddsAndScoreIsConfirmed() {
-        // live odds stay valid 60 s (the row's value is put back afterwards)
-        jdbc.update("INSERT INTO sys_param (module, param_type, param_code, param_value, active, site_id) SELECT 'boss', 'setting_odds_valid_time', 'live', '60', TRUE, 0"
-                + " WHERE NOT EXISTS (SELECT 1 FROM sys_param WHERE param_type = 'setting_odds_valid_time' AND param_code = 'live')");
-        String valid = jdbc.queryForObject("SELECT param_value FROM sys_param WHERE param_type = 'setting_odds_valid_time' AND param_code = 'live'"
-                + " ORDER BY id LIMIT 1", String.class);
-        jdbc.update("UPDATE sys_param SET param_value = '60' WHERE param_type = 'setting_odds_valid_time' AND param_code = 'live'");
-        ParamTool.refresh(BossParamEnum.SETTING_ODDS_VALID_TIME_LIVE);
-        BetInfoVo info = pendingBet();
-        GeFootball mat = new GeFootball();
-        mat.setCreateDateTime(new Date());
-        mat.setHscore(0);
-        mat.setGscore(0);
-        mat.setA_capot_h(1.9f);
-        service(CentraCacheTool.class).cacheData("30:0:00:" + page + ":0", map("F", map(info.getLeague(), map(info.getMatches(), mat))));
-        SportContextParam context = new SportContextParam();
-        context.setSiteId(site);
-        SportCommonContext.set(context);
-        try {
-            service.liveOddsCheck(info);
-        } finally {
-            jdbc.update("UPDATE sys_param SET param_value = ? WHERE param_type = 'setting_odds_valid_time' AND param_code = 'live'", valid);
-            ParamTool.refresh(BossParamEnum.SETTING_ODDS_VALID_TIME_LIVE);
-            SportCommonContext.clear();
-        }
-        assertEquals("1 1 0 1 | success | 200.00 500", state(info.getBettingDetails()));
-        assertEquals(Integer.valueOf(1), jdbc.queryForObject("SELECT bill_count FROM count_matches_bill WHERE site_id = ? AND matches_id = ?",
-                Integer.class, site, info.getBettingDetails().getMatches()));
     }
 }

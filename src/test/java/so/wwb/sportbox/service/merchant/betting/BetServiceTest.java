@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Vector;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -31,17 +33,23 @@ import so.wwb.sportbox.model.manager.game.po.TyBaseSetting;
 import so.wwb.sportbox.model.manager.user.po.SysUserExtend;
 import so.wwb.sportbox.model.merchant.bet.vo.BetInfoVo;
 import so.wwb.sportbox.model.merchant.betting.po.Betting;
+import so.wwb.sportbox.model.merchant.betting.po.GeBasketball;
+import so.wwb.sportbox.model.merchant.betting.po.GeFootball;
 import so.wwb.sportbox.model.merchant.betting.po.GeTennis;
+import so.wwb.sportbox.model.merchant.betting.po.GeZqOdds;
+import so.wwb.sportbox.model.merchant.betting.po.SportsVo;
 import so.wwb.sportbox.service.merchant.game.FeedCacheTestData;
 
 /**
- * Early-market tennis bets (match winner 3210010, parlay 3240000) by a player of a fresh shareholder/merchant/agent
- * chain with a wallet of 1000, a quota group (single: 10..500, parlay: 10..300) and the site's pay score.
+ * Early-market tennis bets (match winner 3210010, parlay 3240000), football bets (1x2 3010011, parlay 3070000) and a live
+ * basketball bet (3120040) by a player of a fresh shareholder/merchant/agent chain with a wallet of 1000, a quota group
+ * (single: 10..500, parlay: 10..300) and the site's pay score.
  */
 public class BetServiceTest extends FeedCacheTestData {
 
     private final IBetService service = service(IBetService.class);
     private final String s = "S" + run, m = "M" + run, a = "A" + run;
+    private final int site = (int) (run % 100_000) + 700_000;
     private int player, league;
 
     public BetServiceTest() {
@@ -49,7 +57,6 @@ public class BetServiceTest extends FeedCacheTestData {
         setParam(BossParamEnum.SETTING_ODDS_WAIT_TIME_FUTURE, "1");
         setParam(BossParamEnum.GAME_CLOSE_BET_TODAY, "60");
         setParam(BossParamEnum.BET_LARGE_AMOUNT, "250");
-        int site = (int) (run % 100_000) + 700_000;
         int shareholder = user("1", "B" + run, s, site, null);
         int merchant = user("2", s, m, site, shareholder);
         int agent = user("3", m, a, site, merchant);
@@ -58,15 +65,18 @@ public class BetServiceTest extends FeedCacheTestData {
         jdbc.update("INSERT INTO pay_score (site_id, total_score, use_score, demo_total_score, demo_use_score) VALUES (?, 100000, 0, 0, 0)", site);
         int group = jdbc.queryForObject("INSERT INTO game_group (name, group_type, status) VALUES (?, '1', '1') RETURNING id", Integer.class, "Q" + run);
         jdbc.update("INSERT INTO sys_user_game_relation (sys_user_id, group_id, group_type) VALUES (?, ?, '1')", agent, group);
-        jdbc.update("INSERT INTO game_play_quota_n (game_group_id, game_play_id, min_bet, max_bet, max_item_bet, max_award) VALUES (?, '3210010', 10, 500, 800, 2000), (?, '3240000', 10, 300, 300, 5000)", group, group);
+        jdbc.update("INSERT INTO game_play_quota_n (game_group_id, game_play_id, min_bet, max_bet, max_item_bet, max_award) VALUES (?, '3210010', 10, 500, 800, 2000), (?, '3240000', 10, 300, 300, 5000)"
+                + ", (?, '3010011', 10, 500, 800, 2000), (?, '3070000', 10, 300, 300, 5000), (?, '3120040', 10, 500, 800, 2000)", group, group, group, group, group);
         CacheBase.refreshVUserGroupRelation();
-        jdbc.update("INSERT INTO ty_base_setting (no, mix_min, mix_max) SELECT '32', 2, 10 WHERE NOT EXISTS (SELECT 1 FROM ty_base_setting WHERE no = '32')");
-        Map<String, TyBaseSetting> settings = CacheBase.getTyBaseSetting();
-        if (!settings.containsKey("32")) { // loaded before the row existed
-            TyBaseSetting setting = new TyBaseSetting();
-            setting.setMixMin(2);
-            setting.setMixMax(10);
-            settings.put("32", setting);
+        for (String no : new String[]{"30", "32"}) {
+            jdbc.update("INSERT INTO ty_base_setting (no, mix_min, mix_max) SELECT ?, 2, 10 WHERE NOT EXISTS (SELECT 1 FROM ty_base_setting WHERE no = ?)", no, no);
+            Map<String, TyBaseSetting> settings = CacheBase.getTyBaseSetting();
+            if (!settings.containsKey(no)) { // loaded before the row existed
+                TyBaseSetting setting = new TyBaseSetting();
+                setting.setMixMin(2);
+                setting.setMixMax(10);
+                settings.put(no, setting);
+            }
         }
         SportContextParam ctx = new SportContextParam();
         ctx.setUserId(player);
@@ -107,17 +117,22 @@ public class BetServiceTest extends FeedCacheTestData {
 
     /** An early-market tennis match (in ty_matches and on the feed pages) with winner odds home 1.9 / away 2.0. */
     private GeTennis match(Date start, Date oddsTime) {
-        GeTennis t = match(new GeTennis(), 32, league, 1, 1);
-        t.setStartTime(start);
+        GeTennis t = stored(new GeTennis(), 32, league, start);
         t.setCreateDateTime(oddsTime);
         t.setdIorMH("1.9");
         t.setdIorMC("2.0");
-        jdbc.update("INSERT INTO ty_matches (id, type, onlykey, league_id, hteam, gteam, start_time, live_status) VALUES (?, 32, ?, ?, ?, ?, ?, '0')",
-                t.getId(), t.getOnlykey(), league, t.getHteam(), t.getGteam(), new Timestamp(start.getTime()));
         return t;
     }
 
-    private BetInfoVo info(GeTennis t, IsMixEnum mix, String who, String odds, float money) {
+    /** A match of the sport in the league, starting then, also in ty_matches. */
+    private <T extends SportsVo> T stored(T mat, int type, int league, Date start) {
+        match(mat, type, league, 1, 1).setStartTime(start);
+        jdbc.update("INSERT INTO ty_matches (id, type, onlykey, league_id, hteam, gteam, start_time, live_status) VALUES (?, ?, ?, ?, ?, ?, ?, '0')",
+                mat.getId(), type, mat.getOnlykey(), league, mat.getHteam(), mat.getGteam(), new Timestamp(start.getTime()));
+        return mat;
+    }
+
+    private BetInfoVo info(SportsVo t, IsMixEnum mix, String who, String odds, float money) {
         BetInfoVo info = new BetInfoVo();
         info.setBetType("3210010");
         info.setBetWho(who);
@@ -125,7 +140,7 @@ public class BetServiceTest extends FeedCacheTestData {
         info.setShowOdds(Float.valueOf(odds));
         info.setMoney(money);
         info.setMatches(t == null ? null : String.valueOf(t.getId()));
-        info.setLeague(String.valueOf(league));
+        info.setLeague(String.valueOf(t == null ? league : t.getLeagueId()));
         info.setPage("1");
         info.setPlate(PlateEnum.EUROPE);
         info.setIsMix(mix);
@@ -136,9 +151,31 @@ public class BetServiceTest extends FeedCacheTestData {
 
     private Object bet(BetInfoVo info) {
         Betting betting = new Betting();
-        betting.setMatchType(GameCategoryEnum.TYWQ);
+        betting.setMatchType(info.getGameCategoryEnum());
         betting.setMix(info.getIsMix() == IsMixEnum.MIX_MAIN);
         return service.bet(betting, info);
+    }
+
+    /** The bet as a football 1x2 bet (3010011). */
+    private static BetInfoVo zq(BetInfoVo info) {
+        info.setBetType("3010011");
+        info.setGameCategoryEnum(GameCategoryEnum.TYZQ);
+        return info;
+    }
+
+    /** The feed's "O" lists of the matches: 1x2 home (3010011, side 0) at 1.9, in the group of the parlay code. */
+    private static HashMap<String, Object> odds(String mix, GeFootball... mats) {
+        HashMap<String, Object> o = new HashMap<>();
+        for (GeFootball f : mats) {
+            GeZqOdds odds = new GeZqOdds();
+            odds.setBetType(3010011);
+            odds.setWhoOdds("0");
+            odds.setOdds(1.9f);
+            odds.setIsMix(mix);
+            odds.setCreateDateTime(new Date());
+            o.put(String.valueOf(f.getId()), new HashMap<>(Map.of("3010000" + mix, new Vector<>(List.of(odds)))));
+        }
+        return o;
     }
 
     @SuppressWarnings("unchecked")
@@ -217,6 +254,51 @@ public class BetServiceTest extends FeedCacheTestData {
         twice.setBetType("3240000");
         twice.setInfos(new ArrayList<>(List.of(info(t1, IsMixEnum.MIX_CHILD, "0", "1.9", 100), info(t1, IsMixEnum.MIX_CHILD, "1", "2.0", 100))));
         assertEquals(BetErrorEnum.MIX_REPEAT.getTrans(), first(bet(twice)).getBetStatus());
+        assertEquals(900d, balance(), 0);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void footballSingleAndParlayReadTheFeedsOddsLists() {
+        int lea = league(30, null);
+        Date start = new Date(System.currentTimeMillis() + 86_400_000L);
+        GeFootball f1 = stored(new GeFootball(), 30, lea, start), f2 = stored(new GeFootball(), 30, lea, start);
+        cache.cacheData("30:2:11:01:0", new HashMap<>(Map.of("F", leagues(f1, f2), "O", odds("0", f1, f2))));
+        cache.cacheData("30:2:16:01:0", new HashMap<>(Map.of("F", leagues(f1, f2), "O", odds("1", f1, f2))));
+
+        assertEquals(BetErrorEnum.BET_SUCCESS.getTrans(), first(bet(zq(info(f1, IsMixEnum.SINGLE, "0", "1.9", 100)))).getBetStatus());
+        BetInfoVo main = zq(info(null, IsMixEnum.MIX_MAIN, null, "1", 100));
+        main.setBetType("3070000");
+        main.setInfos(new ArrayList<>(List.of(zq(info(f1, IsMixEnum.MIX_CHILD, "0", "1.9", 100)), zq(info(f2, IsMixEnum.MIX_CHILD, "0", "1.9", 100)))));
+        assertEquals("下注成功!", ((List<BetInfoVo>) bet(main)).get(1).getBetStatus());
+        assertEquals(800d, balance(), 0);
+        assertEquals(3.61, jdbc.queryForObject("SELECT odds FROM bet_ty_noclearing_record WHERE bill_no = ?", Double.class, main.getBetCode()), 1e-6);
+    }
+
+    @Test
+    public void aLiveBetIsConfirmedByItselfAfterTheConfirmationTime() throws InterruptedException {
+        setParam(BossParamEnum.LIVE_CONFIRM_TIME, "1");
+        setParam(BossParamEnum.SETTING_ODDS_VALID_TIME_LIVE, "600");
+        setParam(BossParamEnum.SETTING_ODDS_WAIT_TIME_LIVE, "1");
+        GeBasketball b = stored(new GeBasketball(), 31, league(31, null), new Date());
+        b.setHscore(50);
+        b.setGscore(48);
+        b.setCapot_h(1.8f);
+        cache.cacheData("31:0:00:01:0", new HashMap<>(Map.of("F", leagues(b))));
+        BetInfoVo info = info(b, IsMixEnum.SINGLE, "0", "1.8", 100);
+        info.setBetType("3120040");
+        info.setGameCategoryEnum(GameCategoryEnum.TYLM);
+        info.setGameRegion(GameRegionEnum.LIVE);
+        info.setHs(50);
+        info.setGs(48);
+        String bill = first(bet(info)).getBetCode();
+
+        String sql = "SELECT concat(r.status, ' ', (SELECT bill_count FROM count_matches_bill WHERE site_id = ? AND matches_id = r.matches))"
+                + " FROM bet_ty_noclearing_record r WHERE bill_no = ?";
+        for (int i = 0; i < 60 && jdbc.queryForObject(sql, String.class, site, bill).startsWith("4"); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("1 1", jdbc.queryForObject(sql, String.class, site, bill)); // confirmed over MQ, counted once on the match
         assertEquals(900d, balance(), 0);
     }
 
