@@ -48,12 +48,13 @@ public class TyDaqServiceTest extends ProviderTestBase {
     @BeforeClass
     public static void settings() {
         jdbc = new JdbcTemplate(service(DataSource.class));
-        // football "r" odds read the wave times of its plays
+        // football "r" odds read the wave times of its plays (the wave check of bets stays off)
         for (int play : new int[]{3010011, 3010012, 3010013, 3010014, 3010021, 3010022, 3010023}) {
-            jdbc.update("INSERT INTO odds_wave_setting (game_play_id, time, status) VALUES (?, 30, true) ON CONFLICT DO NOTHING", play);
+            jdbc.update("INSERT INTO odds_wave_setting (game_play_id, time, status) VALUES (?, 30, false) ON CONFLICT DO NOTHING", play);
             OddsWaveSetting s = new OddsWaveSetting();
             s.setGamePlayId(play);
             s.setTime(30);
+            s.setStatus(false);
             CacheBase.getOddsWaveSetting().putIfAbsent(String.valueOf(play), s);
         }
     }
