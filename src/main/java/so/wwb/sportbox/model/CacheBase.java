@@ -3,9 +3,9 @@ package so.wwb.sportbox.model;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Supplier;
 
+import org.soul.commons.cache.CacheTool;
 import org.soul.commons.init.context.CommonContext;
 import org.soul.commons.dubbo.DubboTool;
 
@@ -49,24 +49,15 @@ import so.wwb.sportbox.model.manager.user.po.SysUserExtend;
 import so.wwb.sportbox.model.manager.user.vo.SysUserExtendVo;
 
 /**
- * The provider's in-memory caches. Each get* loads its entry through the owning service's load method on first use
- * and keeps it; each refresh* drops the entry, so the next get* loads it again.
+ * The provider's in-memory caches, kept by CacheTool. Each get* loads its entry through the owning service's load
+ * method when missing or older than the caches' lifetime, and hands out a copy; each refresh* drops the entry, so the
+ * next get* loads it again.
  */
 public class CacheBase {
 
-    private static final Map<String, Object> CACHE = new ConcurrentHashMap<>();
-
-    /** The entry under key, loaded and kept when missing (a null load is not kept). */
-    @SuppressWarnings("unchecked")
+    /** A copy of the entry under key, loaded and kept when missing or expired (a null load is not kept). */
     private static <T> T cached(String key, Supplier<T> loader) {
-        Object value = CACHE.get(key);
-        if (value == null) {
-            value = loader.get();
-            if (value != null) {
-                CACHE.put(key, value);
-            }
-        }
-        return (T) value;
+        return CacheTool.get(key, loader);
     }
 
     /** The ball-seal settings keyed by sport type (TyBallSealService.loadTyBallSeal); null while there are none. */
@@ -86,12 +77,12 @@ public class CacheBase {
 
     /** Drops the site's maintenance records (after the feed changed them). */
     public static void refreshSysmaintain(Integer siteId) {
-        CACHE.remove("sysMaintain:" + siteId);
+        CacheTool.refresh(("sysMaintain:" + siteId)::equals);
     }
 
     /** Drops the site domain cache (after domains are added or edited). */
     public static void refreshSiteDomain() {
-        CACHE.remove("siteDomain");
+        CacheTool.refresh("siteDomain"::equals);
     }
 
     /** The sports' base settings keyed by sport code "30".."38" (TyBaseSettingService.load). */
@@ -123,12 +114,12 @@ public class CacheBase {
 
     /** Drops the users' links to game groups (after a link changed or a group was deleted). */
     public static void refreshVUserGroupRelation() {
-        CACHE.remove("sysUserGameGroupRelation");
+        CacheTool.refresh("sysUserGameGroupRelation"::equals);
     }
 
     /** Drops what is cached by game group id, the groups' quotas (after a group was deleted). */
     public static void refreshUserGroupRelationByGroupId() {
-        CACHE.keySet().removeIf(key -> key.startsWith("gameQuotaSetting:"));
+        CacheTool.refresh(key -> key.startsWith("gameQuotaSetting:"));
     }
 
     /** The leagues of a sport type keyed by id (TyLeagueService.leagueCache). */
@@ -148,7 +139,7 @@ public class CacheBase {
 
     /** Drops the leagues of a sport type (after the feed added one). */
     public static void refreshLeague(Integer type) {
-        CACHE.remove("tyLeague:" + type);
+        CacheTool.refresh(("tyLeague:" + type)::equals);
     }
 
     /** The teams of a sport type keyed by name (TyTeamService.load). */
@@ -163,7 +154,7 @@ public class CacheBase {
 
     /** Drops the teams of a sport type (after the feed added some). */
     public static void refreshTeam(Integer type) {
-        CACHE.remove("tyTeam:" + type);
+        CacheTool.refresh(("tyTeam:" + type)::equals);
     }
 
     /** The matches of a sport type ("30".."38") that start from yesterday on, keyed by id (TyMatchesService.loadMatchesById). */
@@ -177,7 +168,7 @@ public class CacheBase {
 
     /** Drops the matches of a sport type (when a bet names a match the cache does not hold yet). */
     public static void refreshTyMatchesById(String type) {
-        CACHE.remove("tyMatchesById:" + type);
+        CacheTool.refresh(("tyMatchesById:" + type)::equals);
     }
 
     /** The play maintenance windows by date region, game type and play type (PlayMaintenanceService.loadMaintenanceCache). */
@@ -187,7 +178,7 @@ public class CacheBase {
 
     /** Drops the play maintenance windows (after they changed). */
     public static void refreshPlayMaintenance() {
-        CACHE.remove("playMaintenance");
+        CacheTool.refresh("playMaintenance"::equals);
     }
 
     /** Every account keyed by its codeOwner, "OWNERCODE:CODE" in upper case (SysUserExtendService.load). */

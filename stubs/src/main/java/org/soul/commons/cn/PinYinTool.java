@@ -1,20 +1,29 @@
-// Stand-in for the in-house framework's pinyin tool: ASCII letters and digits are kept (lower case), every other character becomes its code point in hex, so a name gives one stable ASCII key.
+// Stand-in for the in-house framework's pinyin tool: hands on to pinyin4j, each Chinese character as its lower-case pinyin without tone, other characters kept.
 package org.soul.commons.cn;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
 public class PinYinTool {
+
+    private static final HanyuPinyinOutputFormat FORMAT = new HanyuPinyinOutputFormat();
+
+    static {
+        FORMAT.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        FORMAT.setVCharType(HanyuPinyinVCharType.WITH_V);
+    }
 
     public static String getPinYin(String text) {
         if (text == null) {
             return null;
         }
-        StringBuilder sb = new StringBuilder();
-        text.codePoints().forEach(c -> {
-            if (c < 128 && Character.isLetterOrDigit(c)) {
-                sb.append(Character.toLowerCase((char) c));
-            } else if (!Character.isWhitespace(c)) {
-                sb.append(Integer.toHexString(c));
-            }
-        });
-        return sb.toString();
+        try {
+            return PinyinHelper.toHanYuPinyinString(text, FORMAT, "", true);
+        } catch (BadHanyuPinyinOutputFormatCombination e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

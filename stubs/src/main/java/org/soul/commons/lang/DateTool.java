@@ -22,7 +22,7 @@ public class DateTool {
         return formatDate(new Date(), pattern);
     }
 
-    /** Parses with the first pattern that fits; null when none does. */
+    /** Parses with the first pattern that fits; null for null, and an unparsable text throws. */
     public static Date parseDate(String text, String... patterns) {
         if (text == null) {
             return null;
@@ -30,7 +30,7 @@ public class DateTool {
         try {
             return DateUtils.parseDateStrictly(text, patterns);
         } catch (ParseException e) {
-            return null;
+            throw new IllegalArgumentException(e.getMessage(), e);
         }
     }
 

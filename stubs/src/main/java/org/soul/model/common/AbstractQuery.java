@@ -1,8 +1,9 @@
-// Stand-in for the in-house framework's list query: turns a search object into Criteria and orders.
+// Stand-in for the in-house framework's list query: turns a search object into Criteria and orders; it travels with its list vo.
 // By default every non-null search property that the entity also has is matched with EQ.
 package org.soul.model.common;
 
 import java.beans.PropertyDescriptor;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +14,7 @@ import org.soul.commons.query.sort.Order;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.BeanWrapperImpl;
 
-public class AbstractQuery<S> {
+public class AbstractQuery<S> implements Serializable {
 
     protected S searchObject;
     private Class<?> entityClass;

@@ -17,7 +17,7 @@ public abstract class BaseListVo<T, S, Q extends AbstractQuery<S>> extends Abstr
     private String[] properties;
     private boolean success = true;
     private String errMsg;
-    private transient Q query;
+    private Q query;
 
     @SuppressWarnings("unchecked")
     protected BaseListVo() {

@@ -1,5 +1,6 @@
-// Stand-in for the in-house framework's Dubbo provider filter: restores the caller's context for the call. A consumer
-// (e.g. the API gateway) sends it as two attachments: "contextClass" (a ContextParam class) and "context" (its JSON).
+// Stand-in for the in-house framework's Dubbo provider filter: restores the caller's context for the call, sent by a consumer
+// (e.g. the API gateway) as two attachments: "contextClass" (a ContextParam class) and "context" (its JSON). Whatever the call
+// and the filters inside this one (order 11 and up) set, the call ends with the context it began with (none on a Dubbo thread).
 package org.soul.service.dubbo;
 
 import com.alibaba.dubbo.common.extension.Activate;
@@ -23,18 +24,16 @@ public class DubboProviderFilter implements Filter {
     public Result invoke(Invoker<?> invoker, Invocation invocation) throws RpcException {
         String json = invocation.getAttachment(CONTEXT);
         String type = invocation.getAttachment(CONTEXT_CLASS);
-        if (json == null || type == null) {
-            return invoker.invoke(invocation);
-        }
+        ContextParam outer = CommonContext.get();
         try {
-            CommonContext.set((ContextParam) JSON.parseObject(json, Class.forName(type)));
+            if (json != null && type != null) {
+                CommonContext.set((ContextParam) JSON.parseObject(json, Class.forName(type)));
+            }
+            return invoker.invoke(invocation);
         } catch (ClassNotFoundException e) {
             throw new RpcException(e);
-        }
-        try {
-            return invoker.invoke(invocation);
         } finally {
-            CommonContext.clear();
+            CommonContext.set(outer);
         }
     }
 }

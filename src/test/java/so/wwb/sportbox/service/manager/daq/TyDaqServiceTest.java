@@ -18,7 +18,6 @@ import javax.sql.DataSource;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.soul.commons.cn.PinYinTool;
 import org.soul.commons.lang.DateTool;
 import org.soul.gather.model.param.api.ApiResponse;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -200,8 +199,7 @@ public class TyDaqServiceTest extends ProviderTestBase {
         JSONObject p = page("football_champion_game", o);
         p.remove("title");
         service.dataAcquisition(p.toJSONString());
-        String leagueKey = PinYinTool.getPinYin("世界杯" + run);
-        GeTyChampion league = GeTyDataCache.allChampion.get(30).get("0").get(leagueKey);
+        GeTyChampion league = GeTyDataCache.allChampion.get(30).get("0").get("shijiebei" + run); // keyed by the league's pinyin
         assertEquals("世界杯" + run, league.getTname());
         GeTyChampion group = league.getChilds().first();
         assertEquals("G" + run, group.getOnlyKey());
