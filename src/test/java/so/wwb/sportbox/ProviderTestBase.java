@@ -1,5 +1,10 @@
 package so.wwb.sportbox;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import com.alibaba.dubbo.config.ApplicationConfig;
+import com.alibaba.dubbo.config.ReferenceConfig;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /**
@@ -9,6 +14,7 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 public abstract class ProviderTestBase {
 
     private static ClassPathXmlApplicationContext context;
+    private static final Map<String, Object> references = new HashMap<>();
 
     protected static synchronized <T> T service(Class<T> type) {
         if (context == null) {
@@ -16,5 +22,30 @@ public abstract class ProviderTestBase {
             context = new ClassPathXmlApplicationContext(System.getProperty("test.spring", "classpath*:META-INF/spring/*.xml").split(","));
         }
         return context.getBean(type);
+    }
+
+    /**
+     * The service through a Dubbo reference with its filters: "dubbo" over the test port (arguments and answers
+     * serialized), "injvm" on the calling thread (as one Dubbo thread runs calls one after another).
+     */
+    @SuppressWarnings("unchecked")
+    protected static synchronized <T> T reference(Class<T> type, String protocol) {
+        service(type);
+        return (T) references.computeIfAbsent(protocol + type.getName(), key -> {
+            ReferenceConfig<T> reference = new ReferenceConfig<>();
+            reference.setApplication(new ApplicationConfig("consumer"));
+            reference.setInterface(type);
+            reference.setUrl(protocol + "://127.0.0.1:" + System.getProperty("dubbo.protocol.port"));
+            return reference.get();
+        });
+    }
+
+    /** Waits out the lifetime of cached values (cache.lifetime), so that the next read loads them again. */
+    protected static void cacheLifetime() {
+        try {
+            Thread.sleep(Long.getLong("cache.lifetime") + 50);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -11,8 +11,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.TimeZone;
 
-import com.alibaba.dubbo.config.ApplicationConfig;
-import com.alibaba.dubbo.config.ReferenceConfig;
 import com.alibaba.dubbo.rpc.RpcContext;
 import org.apache.commons.lang3.RandomStringUtils;
 import org.junit.After;
@@ -101,9 +99,9 @@ public class ApiFacadeTest extends ProviderTestBase {
             m.setParentUserNames("boss,");
             SysUserExtendVo vo = new SysUserExtendVo();
             vo.setResult(m);
+            CacheBase.getSysUser(); // the accounts are cached (as by an earlier API call) without this merchant
             merchant = service(ISysUserExtendService.class).insert(vo).getResult();
-            // the account cache is loaded once per JVM: add the new merchant as a refresh would
-            CacheBase.getSysUser().put(merchant.getCodeOwner(), merchant);
+            cacheLifetime(); // then the API finds it, without a restart
         }
         return merchant;
     }
@@ -162,20 +160,7 @@ public class ApiFacadeTest extends ProviderTestBase {
         // over Dubbo, as the gateway calls it: its context travels as attachments
         RpcContext.getContext().setAttachment(DubboProviderFilter.CONTEXT_CLASS, SportContextParam.class.getName());
         RpcContext.getContext().setAttachment(DubboProviderFilter.CONTEXT, JSON.toJSONString(SportCommonContext.get()));
-        return JSON.parseObject(gateway().process(request));
-    }
-
-    private static IApiFacade gateway;
-
-    private static synchronized IApiFacade gateway() {
-        if (gateway == null) {
-            ReferenceConfig<IApiFacade> reference = new ReferenceConfig<>();
-            reference.setApplication(new ApplicationConfig("gateway"));
-            reference.setInterface(IApiFacade.class);
-            reference.setUrl("dubbo://127.0.0.1:" + System.getProperty("dubbo.protocol.port"));
-            gateway = reference.get();
-        }
-        return gateway;
+        return JSON.parseObject(reference(IApiFacade.class, "dubbo").process(request));
     }
 
     private static String code(JSONObject reply) {

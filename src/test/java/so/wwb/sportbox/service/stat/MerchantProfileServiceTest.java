@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.soul.commons.lang.DateQuickPickerTool;
@@ -33,10 +34,12 @@ public class MerchantProfileServiceTest extends ProviderTestBase {
         service.insert(vo);
     }
 
+    /** Asked over Dubbo with the back office's time zone. */
     private List<Map<String, String>> quota(int merchantId) {
         AuthTransactionListVo vo = new AuthTransactionListVo();
         vo.getSearch().setMerchantId(merchantId);
-        return service.queryQuota(vo).getCountList();
+        vo.setTimeZone(TimeZone.getDefault());
+        return reference(IMerchantProfileService.class, "dubbo").queryQuota(vo).getCountList();
     }
 
     @Test

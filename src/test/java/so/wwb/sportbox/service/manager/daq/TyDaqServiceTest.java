@@ -10,7 +10,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,9 +23,6 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 import so.wwb.sportbox.ProviderTestBase;
 import so.wwb.sportbox.iservice.manager.daq.ITyDaqService;
-import so.wwb.sportbox.model.CacheBase;
-import so.wwb.sportbox.model.manager.sys.po.OddsWaveSetting;
-import so.wwb.sportbox.model.manager.game.po.TyBaseSetting;
 import so.wwb.sportbox.model.merchant.bet.vo.GeTyChampion;
 import so.wwb.sportbox.model.merchant.cache.GeTyDataCache;
 import so.wwb.sportbox.model.merchant.cache.GeZqDataCache;
@@ -50,11 +46,8 @@ public class TyDaqServiceTest extends ProviderTestBase {
         // football "r" odds read the wave times of its plays
         for (int play : new int[]{3010011, 3010012, 3010013, 3010014, 3010021, 3010022, 3010023}) {
             jdbc.update("INSERT INTO odds_wave_setting (game_play_id, time, status) VALUES (?, 30, true) ON CONFLICT DO NOTHING", play);
-            OddsWaveSetting s = new OddsWaveSetting();
-            s.setGamePlayId(play);
-            s.setTime(30);
-            CacheBase.getOddsWaveSetting().putIfAbsent(String.valueOf(play), s);
         }
+        cacheLifetime();
     }
 
     private JSONObject page(String type, Object... rows) {
@@ -132,23 +125,25 @@ public class TyDaqServiceTest extends ProviderTestBase {
 
     @Test
     public void resultsAwardUnclearedBetsOrGoToAutoSettlement() throws Exception {
-        Map<String, TyBaseSetting> settings = CacheBase.getTyBaseSetting(), saved = new HashMap<>(settings);
+        long last = jdbc.queryForObject("SELECT COALESCE(MAX(id), 0) FROM ty_base_setting", Long.class);
+        List<Map<String, Object>> saved = jdbc.queryForList("SELECT id, is_auto_settlement FROM ty_base_setting WHERE no IN ('30', '31')");
         try {
-            results(settings);
-        } finally {
-            settings.clear();
-            settings.putAll(saved);
+            results();
+        } finally { // the sports' settings as they were
+            saved.forEach(row -> jdbc.update("UPDATE ty_base_setting SET is_auto_settlement = ? WHERE id = ?", row.get("is_auto_settlement"), row.get("id")));
+            jdbc.update("DELETE FROM ty_base_setting WHERE no IN ('30', '31') AND id > ?", last);
+            cacheLifetime();
         }
     }
 
-    private void results(Map<String, TyBaseSetting> settings) throws Exception {
+    private void results() throws Exception {
         int a = ++gid, b = ++gid;
         service.dataAcquisition(page("basketball_today_r", row(a, "R" + run), row(b, "R" + run)).toJSONString());
         List<Map<String, Object>> mats = matches(31, a, b);
         for (Map<String, Object> m : mats) {
             jdbc.update("INSERT INTO bet_ty_noclearing_record (matches, valid, is_mix, game_play_id, bet_who) VALUES (?, true, '0', '3110010', '2')", m.get("id"));
         }
-        settle(settings, "31", false);
+        settle("31", false);
         JSONObject res = page("basketball_game_result", result(a, "101", "99"), result(b, "88", "90"));
         res.remove("title");
         res.put("page", 9);
@@ -169,7 +164,7 @@ public class TyDaqServiceTest extends ProviderTestBase {
         // auto settlement: a postponed result raises a judgment alarm; data null is only logged
         int c = ++gid, d = ++gid;
         service.dataAcquisition(page("football_today_r", row(c, "R" + run), row(d, "R" + run)).toJSONString());
-        settle(settings, "30", true);
+        settle("30", true);
         JSONObject auto = page("football_game_result", result(c, "1", "延期"));
         auto.put("page", 7);
         service.dataAcquisition(auto.toJSONString());
@@ -180,10 +175,11 @@ public class TyDaqServiceTest extends ProviderTestBase {
         service.dataAcquisition(auto.toJSONString());
     }
 
-    private static void settle(Map<String, TyBaseSetting> settings, String sport, boolean auto) {
-        TyBaseSetting s = new TyBaseSetting();
-        s.setIsAutoSettlement(auto);
-        settings.put(sport, s);
+    private static void settle(String sport, boolean auto) {
+        if (jdbc.update("UPDATE ty_base_setting SET is_auto_settlement = ? WHERE no = ?", auto, sport) == 0) {
+            jdbc.update("INSERT INTO ty_base_setting (no, is_auto_settlement) VALUES (?, ?)", sport, auto);
+        }
+        cacheLifetime();
     }
 
     @Test
@@ -214,6 +210,9 @@ public class TyDaqServiceTest extends ProviderTestBase {
                 "data", new JSONArray(List.of(Map.of("title", "T" + run, "datetime", "26-12-17", "num", String.valueOf(num))))));
         service.dataAcquisition(ann.toJSONString());
         assertEquals("T" + run, jdbc.queryForObject("SELECT content FROM announcement WHERE ann_type = 'hg' AND site_id = '0' AND sorting = ?", String.class, num));
+        service.dataAcquisition(new JSONObject(Map.of("type", "hg_announcement", "startTime", "2026-12-17 10:00:00", "data", new JSONArray(
+                List.of(Map.of("title", "X" + run, "datetime", "not-a-date", "num", "1"))))).toJSONString()); // a bad date drops the batch
+        assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(*) FROM announcement WHERE content = ?", Integer.class, "X" + run));
 
         long start = 1_800_000_000_000L + run % 1000 * 1000;
         service.dataAcquisition(new JSONObject(Map.of("type", "sys_maintainTime", "startTime", "2026-12-17 10:00:00",

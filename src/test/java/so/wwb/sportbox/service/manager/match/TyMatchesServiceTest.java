@@ -75,12 +75,12 @@ public class TyMatchesServiceTest extends ProviderTestBase {
         assertEquals(3, list.getPaging().getTotalCount());
         assertEquals(Arrays.asList(c.getId(), b.getId()), Arrays.asList(page.get(0).getId(), page.get(1).getId()));
 
-        // the clearing list, oldest first, filtered by settlement state
+        // the clearing list, oldest first (the order sent over Dubbo), filtered by settlement state
         list = new VMatchResultListVo();
         list.getSearch().setLeagueName(league);
         list.getSearch().setIsBalance("0");
         list.getQuery().addOrder("createTime", Direction.ASC);
-        page = service.queryMatchesResult(list).getResult();
+        page = reference(ITyMatchesService.class, "dubbo").queryMatchesResult(list).getResult();
         assertEquals(2, page.size());
         assertEquals(a.getId(), page.get(0).getId());
         assertEquals(Long.valueOf(2), service.countMatchesResult(list));

@@ -26,6 +26,7 @@ import so.wwb.sportbox.model.manager.api.envelope.param.*;
 import so.wwb.sportbox.model.manager.api.envelope.result.*;
 import so.wwb.sportbox.model.merchant.auth.po.AuthTransaction;
 import so.wwb.sportbox.model.merchant.auth.po.UserWallet;
+import so.wwb.sportbox.model.merchant.privilege.vo.AuthAccountListVo;
 import so.wwb.sportbox.model.merchant.auth.vo.UserWalletVo;
 import so.wwb.sportbox.model.merchant.bet.po.BetTyNoclearingRecord;
 
@@ -120,5 +121,18 @@ public class AuthAccountServiceTest extends ProviderTestBase {
         assertEquals("50.0 75.5 win", posted.get(0).getBeforeBalance() + " " + posted.get(0).getAfterBalance() + " " + posted.get(0).getRemark());
         assertEquals("(原:B0)", posted.get(1).getRemark());
         assertNotNull(posted.get(1).getSeqNum());
+    }
+
+    @Test
+    public void aCallWithoutContextAfterOneWithContextHasNone() {
+        IAuthAccountService dubbo = reference(IAuthAccountService.class, "injvm");
+        SportCommonContext.clear();
+        AuthAccountListVo site = new AuthAccountListVo();
+        site._setSiteId(7);
+        dubbo.count(site); // its context from the vo's params
+        RegisterParam register = param(new RegisterParam());
+        register.setUserName("nocontext");
+        register.setPassword("secret");
+        assertEquals(CodeEnum.INNER_ERROR, code(dubbo.register(register)));
     }
 }

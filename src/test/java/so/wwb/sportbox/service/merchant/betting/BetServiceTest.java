@@ -27,8 +27,6 @@ import so.wwb.sportbox.model.enums.game.GameRegionEnum;
 import so.wwb.sportbox.model.enums.game.PlateEnum;
 import so.wwb.sportbox.model.enums.match.BetErrorEnum;
 import so.wwb.sportbox.model.enums.match.IsMixEnum;
-import so.wwb.sportbox.model.manager.game.po.TyBaseSetting;
-import so.wwb.sportbox.model.manager.user.po.SysUserExtend;
 import so.wwb.sportbox.model.merchant.bet.vo.BetInfoVo;
 import so.wwb.sportbox.model.merchant.betting.po.Betting;
 import so.wwb.sportbox.model.merchant.betting.po.GeTennis;
@@ -42,17 +40,17 @@ public class BetServiceTest extends FeedCacheTestData {
 
     private final IBetService service = service(IBetService.class);
     private final String s = "S" + run, m = "M" + run, a = "A" + run;
-    private int player, league;
+    private final int site = (int) (run % 100_000) + 700_000;
+    private int agent, player, league, users;
 
     public BetServiceTest() {
         setParam(BossParamEnum.SETTING_ODDS_VALID_TIME_FUTURE, "600");
         setParam(BossParamEnum.SETTING_ODDS_WAIT_TIME_FUTURE, "1");
         setParam(BossParamEnum.GAME_CLOSE_BET_TODAY, "60");
         setParam(BossParamEnum.BET_LARGE_AMOUNT, "250");
-        int site = (int) (run % 100_000) + 700_000;
         int shareholder = user("1", "B" + run, s, site, null);
         int merchant = user("2", s, m, site, shareholder);
-        int agent = user("3", m, a, site, merchant);
+        agent = user("3", m, a, site, merchant);
         player = user("4", m, a, site, agent);
         jdbc.update("INSERT INTO user_wallet (id, balance) VALUES (?, 1000)", player);
         jdbc.update("INSERT INTO pay_score (site_id, total_score, use_score, demo_total_score, demo_use_score) VALUES (?, 100000, 0, 0, 0)", site);
@@ -61,13 +59,7 @@ public class BetServiceTest extends FeedCacheTestData {
         jdbc.update("INSERT INTO game_play_quota_n (game_group_id, game_play_id, min_bet, max_bet, max_item_bet, max_award) VALUES (?, '3210010', 10, 500, 800, 2000), (?, '3240000', 10, 300, 300, 5000)", group, group);
         CacheBase.refreshVUserGroupRelation();
         jdbc.update("INSERT INTO ty_base_setting (no, mix_min, mix_max) SELECT '32', 2, 10 WHERE NOT EXISTS (SELECT 1 FROM ty_base_setting WHERE no = '32')");
-        Map<String, TyBaseSetting> settings = CacheBase.getTyBaseSetting();
-        if (!settings.containsKey("32")) { // loaded before the row existed
-            TyBaseSetting setting = new TyBaseSetting();
-            setting.setMixMin(2);
-            setting.setMixMax(10);
-            settings.put("32", setting);
-        }
+        cacheLifetime(); // the cached accounts and settings are loaded again with these rows
         SportContextParam ctx = new SportContextParam();
         ctx.setUserId(player);
         ctx.setSiteId(site);
@@ -89,20 +81,10 @@ public class BetServiceTest extends FeedCacheTestData {
         ParamTool.refresh(p);
     }
 
-    /** An account (status normal, live mode), also put into the accounts cache under its "OWNER:CODE" key. */
+    /** An account (status normal, live mode). */
     private int user(String type, String ownerCode, String code, int site, Integer ownerId) {
-        int id = jdbc.queryForObject("INSERT INTO sys_user_extend (owner_id, owner_code, code, site_id, user_type, username, status, mode)"
-                + " VALUES (?, ?, ?, ?, ?, ?, '1', 'live') RETURNING id", Integer.class, ownerId, ownerCode, code, site, type, "u" + type + run);
-        SysUserExtend user = new SysUserExtend();
-        user.setId(id);
-        user.setOwnerCode(ownerCode);
-        user.setCode(code);
-        user.setUserType(type);
-        user.setStatus("1");
-        if (!"4".equals(type)) {
-            CacheBase.getSysUser().put(user.getCodeOwner(), user);
-        }
-        return id;
+        return jdbc.queryForObject("INSERT INTO sys_user_extend (owner_id, owner_code, code, site_id, user_type, username, status, mode)"
+                + " VALUES (?, ?, ?, ?, ?, ?, '1', 'live') RETURNING id", Integer.class, ownerId, ownerCode, code, site, type, "u" + type + run + "_" + ++users);
     }
 
     /** An early-market tennis match (in ty_matches and on the feed pages) with winner odds home 1.9 / away 2.0. */
@@ -218,6 +200,20 @@ public class BetServiceTest extends FeedCacheTestData {
         twice.setInfos(new ArrayList<>(List.of(info(t1, IsMixEnum.MIX_CHILD, "0", "1.9", 100), info(t1, IsMixEnum.MIX_CHILD, "1", "2.0", 100))));
         assertEquals(BetErrorEnum.MIX_REPEAT.getTrans(), first(bet(twice)).getBetStatus());
         assertEquals(900d, balance(), 0);
+    }
+
+    @Test
+    public void playersOfOneGroupEachGetTheirOwnQuota() {
+        GeTennis t = match(new Date(System.currentTimeMillis() + 86_400_000L), new Date());
+        page("32:2:11", t);
+        int own = user("4", m, a, site, agent); // own quota on the play: 20..300, the group's: 10..500
+        jdbc.update("INSERT INTO user_wallet (id, balance) VALUES (?, 1000)", own);
+        jdbc.update("INSERT INTO user_play_quota (user_id, site_id, game_play_id, min_bet, max_bet, max_item_bet, max_award) VALUES (?, ?, '3210010', 20, 300, 800, 2000)",
+                String.valueOf(own), site);
+        SportCommonContext.get().setUserId(own);
+        assertEquals(BetErrorEnum.OUT_OF_MAX_BET.getTrans(), first(bet(info(t, IsMixEnum.SINGLE, "0", "1.9", 400))).getBetStatus());
+        SportCommonContext.get().setUserId(player);
+        assertEquals(BetErrorEnum.BET_SUCCESS.getTrans(), first(bet(info(t, IsMixEnum.SINGLE, "0", "1.9", 400))).getBetStatus());
     }
 
     @Test
