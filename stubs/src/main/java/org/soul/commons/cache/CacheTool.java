@@ -30,6 +30,7 @@ public class CacheTool {
     }
 
     /** The value of the named cache, loaded through its bean's method when not kept yet (a null load is not kept). */
+    @SuppressWarnings("unchecked")
     public static <T> T get(String key) {
         return get(key, () -> {
             String loader = LOADERS.get(key);
