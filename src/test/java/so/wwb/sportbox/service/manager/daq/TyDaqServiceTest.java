@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
