@@ -20,7 +20,6 @@ import so.wwb.sportbox.context.SportCommonContext;
 import so.wwb.sportbox.context.SportContextParam;
 import so.wwb.sportbox.iservice.merchant.betting.IBetService;
 import so.wwb.sportbox.model.BossParamEnum;
-import so.wwb.sportbox.model.CacheBase;
 import so.wwb.sportbox.model.ParamTool;
 import so.wwb.sportbox.model.TerminalEnum;
 import so.wwb.sportbox.model.enums.common.ModeEnum;
@@ -65,7 +64,6 @@ public class BetServiceTest extends FeedCacheTestData {
         jdbc.update("INSERT INTO sys_user_game_relation (sys_user_id, group_id, group_type) VALUES (?, ?, '1')", agent, group);
         jdbc.update("INSERT INTO game_play_quota_n (game_group_id, game_play_id, min_bet, max_bet, max_item_bet, max_award) VALUES (?, '3210010', 10, 500, 800, 2000), (?, '3240000', 10, 300, 300, 5000)"
                 + ", (?, '3010011', 10, 500, 800, 2000), (?, '3070000', 10, 300, 300, 5000), (?, '3120040', 10, 500, 800, 2000)", group, group, group, group, group);
-        CacheBase.refreshVUserGroupRelation();
         cacheLifetime(); // the cached accounts and settings are loaded again with these rows
         SportContextParam ctx = new SportContextParam();
         ctx.setUserId(player);
