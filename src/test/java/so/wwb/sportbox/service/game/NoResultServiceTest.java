@@ -8,10 +8,15 @@ import java.util.Map;
 import javax.sql.DataSource;
 
 import org.junit.Test;
+import org.soul.model.sys.po.SysParam;
+import org.soul.model.sys.vo.SysParamVo;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 import so.wwb.sportbox.ProviderTestBase;
 import so.wwb.sportbox.iservice.game.INoResultService;
+import so.wwb.sportbox.iservice.manager.user.ISiteSysParamService;
+import so.wwb.sportbox.model.BossParamEnum;
+import so.wwb.sportbox.model.ParamTool;
 
 public class NoResultServiceTest extends ProviderTestBase {
 
@@ -53,5 +58,24 @@ public class NoResultServiceTest extends ProviderTestBase {
         assertEquals(key + 30 + (football + 2), row.get("onlykey"));
         assertEquals(false, row.get("status"));
         assertEquals("H", row.get("hteam"));
+    }
+
+    @Test
+    public void aWaitEditedInTheBackOfficeIsSeenAfterTheCacheLifetime() {
+        int football = wait("zq");
+        service.start(); // the wait is loaded
+        SysParamVo edit = new SysParamVo();
+        edit.setResult(new SysParam());
+        edit.getResult().setId(ParamTool.getSysParam(BossParamEnum.ZQ_NORESULT_TIME).getId());
+        edit.getResult().setParamValue(String.valueOf(football + 10));
+        edit.setProperties("paramValue");
+        service(ISiteSysParamService.class).updateOnly(edit);
+        cacheLifetime();
+        int match = match(30, football + 2, null);
+        service.start();
+        edit.getResult().setParamValue(String.valueOf(football));
+        service(ISiteSysParamService.class).updateOnly(edit);
+        ParamTool.refresh(BossParamEnum.ZQ_NORESULT_TIME);
+        assertEquals(0, records(match));
     }
 }

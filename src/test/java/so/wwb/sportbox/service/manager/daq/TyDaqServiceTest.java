@@ -228,10 +228,11 @@ public class TyDaqServiceTest extends ProviderTestBase {
         assertEquals("G" + run, group.getOnlyKey());
         assertEquals(2, group.getChilds().size());
         assertEquals(0, GeTyDataCache.allChampion.get(30).get("2").get("G" + run + "2").getOdds().compareTo(new java.math.BigDecimal("5")));
-        // pushed again, the team's new odds replace its entry in the tree
-        o.put("football_champion", new JSONArray(List.of(o.getJSONArray("football_champion").get(0), Map.of("team", "B", "ior_WN", "4", "team_num", "2"))));
+        // pushed again in another order, each team keeps one entry, at its new place with its new odds
+        o.put("football_champion", new JSONArray(List.of(Map.of("team", "B", "ior_WN", "4", "team_num", "2"), o.getJSONArray("football_champion").get(0))));
         service.dataAcquisition(p.toJSONString());
-        assertEquals(0, group.getChilds().last().getOdds().compareTo(new java.math.BigDecimal("4")));
+        assertEquals(2, group.getChilds().size());
+        assertEquals(0, group.getChilds().first().getOdds().compareTo(new java.math.BigDecimal("4")));
     }
 
     @Test

@@ -3,6 +3,7 @@ package so.wwb.sportbox.service.manager.daq.game;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Objects;
 import java.util.TreeSet;
 
 import org.soul.commons.cn.PinYinTool;
@@ -95,7 +96,7 @@ public class TyGjDaqService implements ITyGjDaqService {
                             childs = new TreeSet<>();
                             GeTyDataCache.allChampion.get(handle.getType(), new CcMapEx<>()).get("1", new LRUCache<>(1024)).get(groupKey).setChilds(childs);
                         }
-                        childs.remove(champion);
+                        childs.removeIf(kept -> Objects.equals(kept.getOnlyKey(), match.getString("team_num")));
                         childs.add(champion);
                     }
                 }
