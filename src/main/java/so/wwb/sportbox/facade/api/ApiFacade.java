@@ -434,6 +434,7 @@ public class ApiFacade implements IApiFacade {
                    //注销
                    LogoutParam logoutParam = new LogoutParam();
                    this.fillParam0(params, logoutParam, envelope);
+                   this.validateAccountRule(logoutParam.getUserName(), logoutParam.getMerchant(), logoutParam.getAgent());
                    // drops the player's API sessions (its login tokens); an unknown player is answered as such
                    List<SysUserExtend> players = userMapper.search(Criteria.add("username", Operator.EQ, logoutParam.getUserName())
                            .addAnd("code", Operator.EQ, logoutParam.getAgent()), new Order[0]);
@@ -522,13 +523,14 @@ public class ApiFacade implements IApiFacade {
                 response = sysUserExtendService.register(registerParam) ;
             }catch(Exception e){
 
-                if(((MyBatisSystemException) e).getRootCause().getMessage().contains("duplicate key")){
+                if(e instanceof MyBatisSystemException && ((MyBatisSystemException) e).getRootCause() != null
+                        && String.valueOf(((MyBatisSystemException) e).getRootCause().getMessage()).contains("duplicate key")){
                     errorEnvelope.setCodeEnum(CodeEnum.EXIST_USER);
                     LOG.error("{0}:新增用户异常:{1}", LogPrefixContext.getTraceIdAndPrefix(),((MyBatisSystemException) e).getRootCause().getMessage()) ;
                     response = errorEnvelope;
                 }else {
                     errorEnvelope.setCodeEnum(CodeEnum.INSERT_ERROR);
-                    LOG.error("{0}:新增用户异常:{1}", LogPrefixContext.getTraceIdAndPrefix(),((MyBatisSystemException) e).getRootCause().getMessage()) ;
+                    LOG.error("{0}:新增用户异常:{1}", LogPrefixContext.getTraceIdAndPrefix(),e.toString()) ;
                     response = errorEnvelope;
                 }
             }
@@ -553,7 +555,8 @@ public class ApiFacade implements IApiFacade {
             return e.getErrorEnvelope() ;
         }catch(Exception e){
             ErrorEnvelope errorEnvelope = new ErrorEnvelope();
-            if(((MyBatisSystemException) e).getRootCause().getMessage().contains("duplicate key")){
+            if(e instanceof MyBatisSystemException && ((MyBatisSystemException) e).getRootCause() != null
+                    && String.valueOf(((MyBatisSystemException) e).getRootCause().getMessage()).contains("duplicate key")){
                 //可能是重复处理
                 errorEnvelope.setCodeEnum(CodeEnum.TRANSACTION_EXIST);
                 LOG.error("{0}:新增流水表异常:{1}", LogPrefixContext.getTraceIdAndPrefix(),((MyBatisSystemException) e).getRootCause().getMessage()) ;
@@ -584,7 +587,8 @@ public class ApiFacade implements IApiFacade {
             return e.getErrorEnvelope() ;
         }catch(Exception e){
             ErrorEnvelope errorEnvelope = new ErrorEnvelope();
-            if(((MyBatisSystemException) e).getRootCause().getMessage().contains("duplicate key")){
+            if(e instanceof MyBatisSystemException && ((MyBatisSystemException) e).getRootCause() != null
+                    && String.valueOf(((MyBatisSystemException) e).getRootCause().getMessage()).contains("duplicate key")){
                 //可能是重复处理
                 errorEnvelope.setCodeEnum(CodeEnum.TRANSACTION_EXIST);
                 LOG.error("{0}:新增流水表异常:{1}", LogPrefixContext.getTraceIdAndPrefix(),(((MyBatisSystemException) e)).getRootCause().getMessage()) ;
