@@ -145,9 +145,9 @@ public class AnnouncementService extends BaseService<AnnouncementMapper, Announc
         int pageNumber = announcementListVo.getPaging().getPageNumber();
         announcementListVo.getSearch().setPlace(String.valueOf(pageSize*(pageNumber-1)));
         List<Announcement> list = mapper.getAllAnnouncementList(announcementListVo);
-        // The total here is the size of the returned page, not a full count as in
-        // getAllAnnouncementList.
-        announcementListVo.getPaging().setTotalCount(list.size());
+        // The total comes from a separate count query, as in getAllAnnouncementList.
+        Long sum = mapper.getAllSum(announcementListVo);
+        announcementListVo.getPaging().setTotalCount(sum);
         announcementListVo.setResult(list);
         return announcementListVo;
     }

@@ -83,7 +83,7 @@ public class AnnouncementServiceTest extends ProviderTestBase {
         assertEquals(List.of(mark + " all", mark + " feed"), contents(page2));
         assertEquals("0", page2.getSearch().getDatetype());
 
-        // mobile: "1" created today, any other code before today; total = the page's size
+        // mobile: "1" created today, any other code before today; full count
         AnnouncementListVo today = query(site, tag, 1, 10);
         today.getSearch().setCreatetimetype("1");
         assertEquals(3, service.getMobileAnnouncementList(today).getPaging().getTotalCount());
@@ -92,6 +92,6 @@ public class AnnouncementServiceTest extends ProviderTestBase {
         assertEquals(List.of(tag + " feed"), contents(service.getMobileAnnouncementList(earlier)));
         AnnouncementListVo any = query(site, tag, 1, 2);
         any.getSearch().setCreatetimetype("0");
-        assertEquals(2, service.getMobileAnnouncementList(any).getPaging().getTotalCount());
+        assertEquals(4, service.getMobileAnnouncementList(any).getPaging().getTotalCount());
     }
 }
