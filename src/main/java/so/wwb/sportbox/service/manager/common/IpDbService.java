@@ -35,7 +35,7 @@ public class IpDbService extends BaseService<IpDbMapper,IpDbListVo,IpDbVo,IpDb,L
         Long ip = IpTool.ipv4StringToLong(vo.getSearch().getIpStr());
         // Page 1 of size 1 with ipStart descending yields just the nearest lower start.
         List<IpDb> ipDbs = mapper.pagingSearch(Criteria.add("ipStart", Operator.LE, ip), 1, 1, new Order[] { Order.desc("ipStart") });
-        if(CollectionTool.isNotEmpty(ipDbs)){
+        if(CollectionTool.isNotEmpty(ipDbs) && ipDbs.get(0).getIpEnd() >= ip){
             return ipDbs.get(0);
         }
         return IpDb.NULL;
