@@ -86,7 +86,7 @@ public class SiteLanguageService
             siteLanguages.add(language);
         }
         mapper.batchInsert(siteLanguages);
-        return false;
+        return true;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package so.wwb.sportbox.service.manager.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -83,7 +82,7 @@ public class SiteLanguageServiceTest extends ProviderTestBase {
         sites.setResult(Arrays.asList(first, second));
         sites.setDefaultLanguage("th_TH");
         sites.setLogo("th.png");
-        assertFalse(service.addLanguage(sites));
+        assertTrue(service.addLanguage(sites));
         assertEquals(Arrays.asList("th_TH/2"), languages(site + 1));
         assertEquals(4, languages(site).size());
 
