@@ -119,6 +119,11 @@ public class BetSettlementService implements IBetSettlementService {
 
         // selectTyResult yields null when several results exist and none of them is manual.
         TyResult newTyResult = selectTyResult(tyResults);
+        if (newTyResult == null) {
+            map.put("state", false);
+            map.put("msg", "无法找到指定赛果");
+            return map;
+        }
         TyResultVo newTyResultVo = new TyResultVo();
         newTyResultVo.setResult(newTyResult);
         newTyResultVo.setSysUserExtend(tyResultVo.getSysUserExtend());
@@ -141,6 +146,11 @@ public class BetSettlementService implements IBetSettlementService {
         }
 
         TyResult newTyResult = selectTyResult(tyResults);
+        if (newTyResult == null) {
+            map.put("state", false);
+            map.put("msg", "无法找到指定赛果");
+            return map;
+        }
         TyResultVo newTyResultVo = new TyResultVo();
         newTyResultVo.setResult(newTyResult);
         TyResultMatchSettlementRelation tyResultMatchSettlementRelation =
