@@ -12,6 +12,7 @@ import org.soul.commons.query.sort.Order;
 import org.soul.service.support.BaseService;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 import so.wwb.sportbox.data.manager.settlement.SiteSettlementMsgMapper;
 import so.wwb.sportbox.iservice.manager.controlDisk.ISiteSettlementMsgService;
@@ -191,6 +192,7 @@ public class SiteSettlementMsgService extends BaseService<SiteSettlementMsgMappe
             if (bool) {
                 map.put("msg", "保存成功");
             } else {
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 map.put("msg", "保存失败");
             }
             map.put("state", bool);
