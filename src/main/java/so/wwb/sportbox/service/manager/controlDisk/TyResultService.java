@@ -409,8 +409,8 @@ public class TyResultService extends BaseService<TyResultMapper, TyResultListVo,
             boolean updateOnly = mapper.updateOnly(vo.getSearch(), new String[]{"playerConterShow"});
             if (updateOnly) {
                 // Hiding falls back to a system-added result for the player cache, preferring the
-                // AUTO one and otherwise taking the first. When none exists, nothing is passed to
-                // the cache, so the hidden entry stays cached.
+                // AUTO one and otherwise taking the first. When none exists, the manual result
+                // itself is passed so that it is dropped from the cache.
                 List<MatchesResultPo> matchesResultlist = mapper.selectSystemAddResult(result);
                 MatchesResultPo matchesResultPo = null;
                 if (matchesResultlist != null && matchesResultlist.size() > 0) {
@@ -423,6 +423,12 @@ public class TyResultService extends BaseService<TyResultMapper, TyResultListVo,
                 }
                 if (matchesResultPo == null && matchesResultlist != null && matchesResultlist.size() > 0) {
                     matchesResultPo = matchesResultlist.get(0);
+                }
+                if (matchesResultPo == null) {
+                    MatchesResultPo own = mapper.selectMatchesResultPoByManualResult(result);
+                    if (own != null && MatchResultTypeEnum.MANUAL.getCode().equals(own.getResultType())) {
+                        matchesResultPo = own;
+                    }
                 }
                 cacheResultToPlay(matchesResultPo, "remove");
                 map.put("msg", "操作成功");
