@@ -116,12 +116,20 @@ public class TyBaseDaqService<T extends SportsVo> {
             } catch (Exception e) {
                 // A duplicate key on ty_result_ukey means the result is already stored, so the
                 // match is cached as done.
-                if(e.getCause().getCause().getCause().getCause().getCause().getMessage().contains("duplicate key value violates unique constraint \"ty_result_ukey\"")){
+                Throwable cause = causeAt(e, 5);
+                if(cause != null && cause.getMessage() != null && cause.getMessage().contains("duplicate key value violates unique constraint \"ty_result_ukey\"")){
                     GeTyDaqDataCache.addCache(gameType, mat.getMatCode());
                 }
                 LOG.error(e, " ，插入赛果时出错");
             }
         }
         return resList;
+    }
+
+    private static Throwable causeAt(Throwable t, int depth) {
+        for (int i = 0; i < depth && t != null; i++) {
+            t = t.getCause();
+        }
+        return t;
     }
 }
