@@ -55,11 +55,11 @@ public class TyBqDaqService extends TyBaseDaqService<GeBaseball> implements ITyB
 		List<Integer> matCodes = new ArrayList<Integer>(js.size());
 		int len = js.size();
 		for (int i = 0; i < len; i++) {
-			// In results, a literal "null" entry stops the whole loop, so later entries are
-			// skipped. The odds loop in dataAcquisition skips just that entry instead.
+			// In results, a literal "null" entry is skipped and later entries are still read,
+			// as in the odds loop in dataAcquisition.
 			if ("null".equals(js.get(i))) {
 				LOG.error("采集回来的数据为空");
-				break;
+				continue;
 			}
 			JSONObject jsa = js.getJSONObject(i);
 			JSONObject jsb = jsa.getJSONObject("game_result");
@@ -303,17 +303,17 @@ public class TyBqDaqService extends TyBaseDaqService<GeBaseball> implements ITyB
 			time = oddsWaveSetting.get(String.valueOf(betType + 30)).getTime();
 			Float big = null;
 			Float small = null;
-			// The p3 and r branches map the total keys the opposite way round. Here ior_POUH fills
-			// big and the U ratio, while the r branch takes big from ior_OUC with the O ratio.
-			if (isNotNull(js.getString("ior_POUH"))) {
-				big = js.getFloat("ior_POUH");
-				mat.setdRatioU(dRatioU);
-				mat.setdIorOUH(js.getString("ior_POUH"));
-			}
+			// The p3 and r branches map the total keys the same way round. Here ior_POUC fills
+			// big and the O ratio, as the r branch takes big from ior_OUC with the O ratio.
 			if (isNotNull(js.getString("ior_POUC"))) {
-				small = js.getFloat("ior_POUC");
+				big = js.getFloat("ior_POUC");
 				mat.setdRatioO(dRatioO);
-				mat.setdIorOUC(js.getString("ior_POUC"));
+				mat.setdIorOUH(js.getString("ior_POUC"));
+			}
+			if (isNotNull(js.getString("ior_POUH"))) {
+				small = js.getFloat("ior_POUH");
+				mat.setdRatioU(dRatioU);
+				mat.setdIorOUC(js.getString("ior_POUH"));
 			}
 			if (big != null && small != null) {
 				GeTyOddsChgRo change = GeTyOddsChg.change(GeTyOddsChg.Plate.HKC, big, small);
