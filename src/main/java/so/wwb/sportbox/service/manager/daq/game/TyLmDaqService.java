@@ -63,11 +63,11 @@ public class TyLmDaqService extends TyBaseDaqService<GeBasketball> implements IT
 
 		int len = js.size();
 		for (int i = 0; i < len; i++) {
-			// The first entry that is the literal string "null" ends the loop, and all later
-			// entries are left out of the result.
+			// An entry that is the literal string "null" is skipped, and later entries are still
+			// read.
 			if ("null".equals(js.get(i))) {
 				LOG.error("采集回来的数据为空", new Object[0]);
-				break;
+				continue;
 			}
 			JSONObject jsa = js.getJSONObject(i);
 			JSONObject jsb = jsa.getJSONObject("game_result");
@@ -183,6 +183,10 @@ public class TyLmDaqService extends TyBaseDaqService<GeBasketball> implements IT
 		// 当前的赔率不是最新的不处理
 		if (isTimeOut(matche, type))
 			return;
+		// 沿用已缓存的赔率记录，新采集的赔率追加到其中
+		GeBasketball cachedMat = GeLmDataCache.getMatById(isSite == 1 ? GeLmDataCache.now_match : isSite == 2 ? GeLmDataCache.future_match : GeLmDataCache.re_match, matid.toString());
+		if (cachedMat != null)
+			matche.setOddsStorage(cachedMat.getOddsStorage());
 		// Only data that has basketball_r goes into the r/mix caches for its site. Every match
 		// also lands in now, future or re below, chosen by isSite.
 		if (isNotNull(js.get("basketball_r"))) {
@@ -520,13 +524,12 @@ public class TyLmDaqService extends TyBaseDaqService<GeBasketball> implements IT
 		if (type.matches(".*re")) {
 			// Looks up the league in a cache chosen by type, then finds the match by detail id.
 			// Returns null when no cache matches.
-			if (GeLmDataCache.r_match.get(mat.getMatchesId().toString()) != null) {
+			if (GeLmDataCache.re_match.get(mat.getMatchesId().toString()) != null) {
 				return GeLmDataCache.getMatById(GeLmDataCache.re_match, mat.getMatchesDetailId().toString());
 			}
-			if (type.matches(".*today\\w*") && GeLmDataCache.r_match.get(mat.getMatchesId().toString()) != null) {
-				return GeLmDataCache.getMatById(GeLmDataCache.r_match, mat.getMatchesDetailId().toString());
-			}
-
+		}
+		if (type.matches(".*today\\w*") && GeLmDataCache.r_match.get(mat.getMatchesId().toString()) != null) {
+			return GeLmDataCache.getMatById(GeLmDataCache.r_match, mat.getMatchesDetailId().toString());
 		}
 		if (type.matches(".*morning\\w*") && GeLmDataCache.f_r_match.get(mat.getMatchesId().toString()) != null) {
 			return GeLmDataCache.getMatById(GeLmDataCache.f_r_match, mat.getMatchesDetailId().toString());
