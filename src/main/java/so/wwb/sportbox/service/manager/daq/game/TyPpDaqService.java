@@ -155,6 +155,9 @@ public class TyPpDaqService extends TyBaseDaqService<GeTableTennis> implements I
 
         //组装赛事
         GeTableTennis mat = assemblyMatche(js, typeid, page, collectTime);
+        if (mat == null) {
+            return;
+        }
 
         //排列
         mat.setOrder(order);
@@ -620,9 +623,12 @@ public class TyPpDaqService extends TyBaseDaqService<GeTableTennis> implements I
 
             matche.setStartTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(js.getString("datetime")));
 
-        } catch (ParseException e) {
+        } catch (Exception e) {
 
             e.printStackTrace();
+        }
+        if (matche.getStartTime() == null) {
+            return null;
         }
 
         matche.setStartTimeStr(js.getString("datetime"));
@@ -696,7 +702,7 @@ public class TyPpDaqService extends TyBaseDaqService<GeTableTennis> implements I
 
             if (matche.getIsLive() != null && !"".equals(matche.getIsLive())) {
 
-                if (isNotNull(live.getString("sc_game_H")) && isNotNull(live.getString("sc_game_A"))) {
+                if (isNotNull(live.getString("scoreSetH")) && isNotNull(live.getString("scoreSetC"))) {
                     //主队比分
                     matche.setHscore(Integer.parseInt(live.getString("scoreSetH")));
 
