@@ -172,6 +172,12 @@ public class TyQtDaqService extends TyBaseDaqService<GeOther> implements ITyQtDa
             matchesDetailId = tyDaqUtilService.addMatche(mat, gameType);
         }
         mat.setMatchesDetailId(matchesDetailId);
+        // Odds are written into the storage already cached for this match, so they are kept when
+        // addCache hands that storage to the new object.
+        CcMapEx<String,GeOther> cachedLeague = (isType==7?GeQtDataCache.re_match:(isType%2!=0?GeQtDataCache.now_match:GeQtDataCache.future_match)).get(mat.getMatchesId().toString());
+        if(cachedLeague!=null&&cachedLeague.get(String.valueOf(matchesDetailId))!=null){
+            mat.setOddsStorage(cachedLeague.get(String.valueOf(matchesDetailId)).getOddsStorage());
+        }
 
         saveTeams(mat);
 
