@@ -164,6 +164,9 @@ public class TySkDaqService extends TyBaseDaqService<GeSnooker> implements ITySk
     private void disposejs(JSONObject js, int isType, String type, int order, int typeid, int page, Date collectTime) {
         // 组装主队对象
         GeSnooker mat = assemblyMatche(js, typeid, page, collectTime);
+        if (mat == null) {
+            return;
+        }
         mat.setOrder(order);
 
         // Reuses the detail id found by match code and onlykey, and inserts the match only when
@@ -239,12 +242,14 @@ public class TySkDaqService extends TyBaseDaqService<GeSnooker> implements ITySk
         matche.setMname(mname);
         matche.setEpage(page);
         matche.setTypeid(typeid);
-        // A parse failure is only printed, and processing goes on with whatever start time the
-        // object already holds.
+        // A missing or unparsable start time is printed, and the item is skipped.
         try {
             matche.setStartTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(js.getString("datetime")));// 开赛时间
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (matche.getStartTime() == null) {
+            return null;
         }
         matche.setStartTimeStr(js.getString("datetime"));// 开赛时间
         // Betting closes at the start time and opens at the moment of collection.
