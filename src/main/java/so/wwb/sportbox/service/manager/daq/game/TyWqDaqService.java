@@ -55,11 +55,11 @@ public class TyWqDaqService extends TyBaseDaqService<GeTennis> implements ITyWqD
 		Map<String, TyResult> resMap = new HashMap<>();
 		List<Integer> matCodes = new ArrayList<>(js.size());
 		for (int i = 0, len = js.size(); i < len; i++) {
-			// A literal "null" entry ends the loop, so the entries after it are not read. Entries
-			// without game_result are only skipped.
+			// A literal "null" entry is skipped, and the entries after it are still read. Entries
+			// without game_result are skipped too.
 			if ("null".equals(js.get(i))) {
 				LOG.error("采集回来的数据为空" );
-				break;
+				continue;
 			}
 			JSONObject jsa = js.getJSONObject(i);
 			JSONObject jsb = jsa.getJSONObject("game_result");
@@ -411,9 +411,11 @@ public class TyWqDaqService extends TyBaseDaqService<GeTennis> implements ITyWqD
 			}
 			rC = rH = null;
 			if (isNotNull(js.get("ior_POUHO"))) {
+				rH = js.getFloat("ior_POUHO");
 				geTennis.setIor_OUHO(js.getString("ior_POUHO"));
 			}
 			if (isNotNull(js.get("ior_POUHU"))) {
+				rC = js.getFloat("ior_POUHU");
 				geTennis.setIor_OUHU(js.getString("ior_POUHU"));
 			}
 			if (rC != null && rH != null) {
@@ -454,9 +456,11 @@ public class TyWqDaqService extends TyBaseDaqService<GeTennis> implements ITyWqD
 			rH = null;
 			rC = null;
 			if (isNotNull(js.getString("ior_RH"))) {
+				rH = js.getFloat("ior_RH");
 				geTennis.setdIorRH(js.getString("ior_RH"));
 			}
 			if (isNotNull(js.getString("ior_RC"))) {
+				rC = js.getFloat("ior_RC");
 				geTennis.setdIorRC(js.getString("ior_RC"));
 			}
 			if (rC != null && rH != null) {
