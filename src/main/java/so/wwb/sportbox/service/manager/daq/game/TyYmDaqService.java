@@ -119,10 +119,10 @@ public class TyYmDaqService extends TyBaseDaqService<GeBadminton> implements ITy
     	List<Integer> matCodes = new ArrayList<Integer>(js.size());
     	int len = js.size();
 		for (int i = 0; i < len; i++) {
-			// One "null" entry ends the whole scan, so entries after it are never read.
+			// A "null" entry is skipped, and the scan goes on with the entries after it.
 			if ("null".equals(js.get(i))) {
 				LOG.error("采集回来的数据为空", new Object[0]);
-				break;
+				continue;
 			}
 			JSONObject jsa = js.getJSONObject(i);
 			JSONObject jsb = jsa.getJSONObject("game_result");
@@ -227,11 +227,11 @@ public class TyYmDaqService extends TyBaseDaqService<GeBadminton> implements ITy
             mat.setRatio(js.getString("ratio"));
         }
       //大小球盘口去掉首字符
-        String ratio_o=js.getString("ratio_o").trim();
+        String ratio_o=js.getString("ratio_o")==null?null:js.getString("ratio_o").trim();
         if(isNotNull(ratio_o)){
         	ratio_o=ratio_o.substring( 1,ratio_o.length());
         }
-        String ratio_u=js.getString("ratio_u").trim();
+        String ratio_u=js.getString("ratio_u")==null?null:js.getString("ratio_u").trim();
         if(isNotNull(ratio_u)){
         	ratio_u=ratio_u.substring(1,ratio_u.length());
         }
