@@ -592,7 +592,7 @@ public class TyZqDaqService extends TyBaseDaqService<GeFootball> implements ITyZ
 
         if (isNotNull(js.get("re"))) {
             JSONObject matlive = js.getJSONObject("re");
-            if (live != null) {
+            if (matlive != null) {
                 // The score fields must be numeric. Integer.valueOf throws on null or on
                 // non-numeric text.
                 matche.setHscore(Integer.valueOf(matlive.getString("score_h")));
