@@ -32,8 +32,10 @@ public class TyZqResService extends TyBaseResService implements ITyZqResService 
 				case "2":
 				case "3":
 					// Swaps the two sides around the first colon, e.g. "3:1" becomes "1:3".
-					award = award.substring(award.indexOf(":") + 1, award.length()) + ":" + award
-							.substring(0, award.indexOf(":"));
+					if (award.indexOf(":") >= 0) {
+						award = award.substring(award.indexOf(":") + 1, award.length()) + ":" + award
+								.substring(0, award.indexOf(":"));
+					}
 					break;
 				default:
 					break;
