@@ -158,6 +158,7 @@ public class GameGroupService extends BaseService<GameGroupMapper, GameGroupList
      */
     private boolean comparePlatformGroup(GameGroupVo vo) {
         GamePlayQuotaN[] gamePlayQuotaNS = vo.getGamePlayQuoten();
+        if (gamePlayQuotaNS == null) return true;
         Map<String,VGameQuotaSetting> gameQuotaSettingMap = CacheBase.getGameQuotaSetting(0);
 
         for(GamePlayQuotaN gamePlayQuotaN : gamePlayQuotaNS){
@@ -192,6 +193,7 @@ public class GameGroupService extends BaseService<GameGroupMapper, GameGroupList
      */
     private boolean compareAllGroupMax(GameGroupVo vo){
         GamePlayQuotaN[] gamePlayQuotaNS = vo.getGamePlayQuoten();
+        if (gamePlayQuotaNS == null) return true;
         VGameQuotaSetting[] gamePlayQuotaNSMax = vGameQuotaSettingMapper.maxgamePlayQuota();
         Map<String,VGameQuotaSetting> vGameQuotaSettingMap =new HashMap<>();
         //先对比全网平台配额
