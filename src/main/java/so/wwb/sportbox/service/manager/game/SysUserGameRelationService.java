@@ -81,11 +81,13 @@ public class SysUserGameRelationService
                 vo.getSearch().setId(result.getId());
                 vo.getSearch().setGroupType(result.getGroupType());
                 vo.getSearch().setCreateUserId(result.getCreateUserId());
-                vo.getSearch().setUpdateUserId(result.getUpdateUserId());
+                vo.getSearch().setCreateDate(result.getCreateDate());
+                vo.getSearch().setUpdateUserId(userId);
+            } else {
+                vo.getSearch().setCreateDate(new Date());
+                vo.getSearch().setCreateUserId(userId);
             }
             vo.getSearch().setUpdateDate(new Date());
-            vo.getSearch().setCreateDate(new Date());
-            vo.getSearch().setCreateUserId(userId);
             this.mapper.insertOrUpdate(vo.getSearch());
             // The group is looked up by groupId only to report its id and name back to the caller.
             GameGroupVo gameGroupVo = new GameGroupVo();
