@@ -65,10 +65,13 @@ public class SysRoleService extends
 		Criteria criteria = Criteria.add("name", Operator.EQ,
 				vo.getSearch().getName()).addAnd("subsysCode", Operator.EQ,
 				vo.getSearch().getSubsysCode());
+		if (vo.getSearch().getId() != null) {
+			criteria = criteria.addAnd("id", Operator.NE, vo.getSearch().getId());
+		}
 		long sysRoleSize = sysRoleMapper.count(criteria);
-		// A count of one still returns "true", so only two or more roles sharing the name in one
-		// subsystem count as a clash. The result is a string, not a boolean.
-		if (sysRoleSize > 1) {
+		// Any other role sharing the name in one subsystem counts as a clash; a role being edited
+		// is not counted against itself. The result is a string, not a boolean.
+		if (sysRoleSize > 0) {
 			return "false";
 		} else {
 			return "true";

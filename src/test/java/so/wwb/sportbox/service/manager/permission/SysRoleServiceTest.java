@@ -64,14 +64,15 @@ public class SysRoleServiceTest extends ProviderTestBase {
     }
 
     @Test
-    public void checkSameRoleNameClashesOnlyFromTwoRolesOfOneSubsystem() {
+    public void checkSameRoleNameClashesWithAnotherRoleOfOneSubsystem() {
         SysRoleVo check = new SysRoleVo();
         check.getSearch().setName(name);
         check.getSearch().setSubsysCode("agent");
-        role("agent");
         role("merchant");
         assertEquals("true", service.checkSameRoleName(check));
-        role("agent");
+        Integer agent = role("agent");
         assertEquals("false", service.checkSameRoleName(check));
+        check.getSearch().setId(agent);
+        assertEquals("true", service.checkSameRoleName(check));
     }
 }
