@@ -142,7 +142,7 @@ public class AuditLogService extends BaseService<SysAuditLogMapper, SysAuditLogL
                 .addAnd("moduleType", Operator.EQ, sysAuditLogSo.getModuleType())
                 .addAnd("operateIp", Operator.EQ, ipl)
                 .addAnd("operator", Operator.LIKE, sysAuditLogSo.getOperator())
-                .addAnd("operateTime", Operator.GT, sysAuditLogSo.getOperatorBegin())
+                .addAnd("operateTime", Operator.GE, sysAuditLogSo.getOperatorBegin())
                 .addAnd("operateTime", Operator.LE, sysAuditLogSo.getOperatorEnd())
                 .addAnd("operatorUserType",Operator.NE,UserTypeEnum.PLAYER.getCode());
         return addResult;
