@@ -99,9 +99,10 @@ public class SysDomainService extends BaseService<SysDomainMapper, SysDomainList
     public int batchUpdateStatusToFalse(SysDomainVo sysDomainVo) {
         Map map = new HashMap(1);
         map.put("isDefault", false);
-        // Clears defaults on every row with the same page URL, across all sites.
+        // Clears defaults on every row with the same page URL within the domain's site.
         return mapper.batchUpdateProperties(Criteria.add("isDefault", Operator.EQ, true).addAnd("pageUrl",
-                Operator.EQ, sysDomainVo.getResult().getPageUrl()), map);
+                Operator.EQ, sysDomainVo.getResult().getPageUrl()).addAnd("siteId",
+                Operator.EQ, sysDomainVo.getResult().getSiteId()), map);
     }
 
     public void tempChange(SysDomainVo sysDomainVo) {
