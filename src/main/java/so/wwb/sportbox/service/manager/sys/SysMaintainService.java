@@ -327,12 +327,13 @@ public class SysMaintainService extends BaseService<SysMaintainMapper, SysMainta
             sysMaintain.setStatus(SysSiteStatusEnum.NORMAL.getCode());
             sysMaintain.setMaintainStartTime(startTime);
             sysMaintain.setMaintainEndTime(endTime);
-            // Write failures are only logged, so the cache refresh below still runs after a failed
-            // insert or update.
+            // Write failures are logged and rethrown, so the cache refresh below does not run after
+            // a failed insert or update.
             try {
                 this.mapper.insert(sysMaintain);
             } catch (Exception e) {
                 LOG.error(e, "参数错误");
+                throw new RuntimeException(e);
             }
         } else {
             sysMaintain.setStatus(SysSiteStatusEnum.NORMAL.getCode());
@@ -344,6 +345,7 @@ public class SysMaintainService extends BaseService<SysMaintainMapper, SysMainta
                 this.mapper.updateMaintainByHG(sysMaintain);
             } catch (Exception e) {
                 LOG.error(e, "参数错误");
+                throw new RuntimeException(e);
             }
         }
 
