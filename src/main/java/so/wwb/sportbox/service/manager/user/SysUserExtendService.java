@@ -474,7 +474,7 @@ public class SysUserExtendService extends
 			UserWallet userWallet = userWalletMapper.get(sysUserExtend.getId());
 			Balance balance = new Balance();
 			balance.setUserName(sysUserExtend.getUsername());
-			balance.setMoney(new BigDecimal(userWallet.getBalance().doubleValue()).toString());
+			balance.setMoney(BigDecimal.valueOf(userWallet.getBalance().doubleValue()).stripTrailingZeros().toPlainString());
 			SuccessEnvelope envelope = new SuccessEnvelope();
 			envelope.setResult(balance);
 			envelope.setCodeEnum(CodeEnum.SUCCESS);
@@ -590,7 +590,7 @@ public class SysUserExtendService extends
 		transactionParam.setMerchant(SportCommonContext.get().getSiteUserCode());
 		ErrorEnvelope errorEnvelope = new ErrorEnvelope();
 		List<SysUserExtend> sysUserExtendList = mapper.search(Criteria.add("username", Operator.EQ, transactionParam
-				.getUserName()));// 用户名
+				.getUserName()).addAnd("code", Operator.EQ, transactionParam.getAgent()));// 用户名, 平台编号/商户编号
 		if (sysUserExtendList == null || sysUserExtendList.size() == 0) {
 			errorEnvelope.setCodeEnum(CodeEnum.EXIST_NOT_USER);
 			return errorEnvelope;
@@ -616,6 +616,7 @@ public class SysUserExtendService extends
 					if (TradeTypeEnum.TRANSFER_OUT.getCode().equals(transactionParam.getTradeTypeEum().getCode())) {
 						Date today = DateQuickPickerTool.getInstance().getToday();
 						VSysUserExtendWalletVo queryVo = new VSysUserExtendWalletVo();
+						queryVo.getSearch().setId(sysUserExtend.getId());
 						Number sum = todayIntoTotal(queryVo);
 						double defaultTotalQuota;
 						double totalQuota;
@@ -664,8 +665,8 @@ public class SysUserExtendService extends
 					// 返回交易信息
 					Deposit deposit = new Deposit();
 					deposit.setUserName(authTransaction.getUserName());
-					deposit.setMoney(new BigDecimal(authTransaction.getAmount().doubleValue()).toString());
-					deposit.setAfterAmount(new BigDecimal(userWallet.getBalance().doubleValue()).setScale(2, BigDecimal.ROUND_FLOOR).toString());
+					deposit.setMoney(BigDecimal.valueOf(authTransaction.getAmount().doubleValue()).stripTrailingZeros().toPlainString());
+					deposit.setAfterAmount(BigDecimal.valueOf(userWallet.getBalance().doubleValue()).setScale(2, BigDecimal.ROUND_FLOOR).toString());
 					deposit.setTransactionNo(authTransaction.getTransactionNo());
 					SuccessEnvelope envelope = new SuccessEnvelope();
 					envelope.setResult(deposit);
@@ -687,6 +688,7 @@ public class SysUserExtendService extends
 		Date today = DateQuickPickerTool.getInstance().getToday();
 		Date tomorrow = DateQuickPickerTool.getInstance().getTomorrow();
 		Criteria criteria = Criteria.add("tradeType", Operator.EQ, TradeTypeEnum.TRANSFER_INTO.getCode());// 交易类型:转入
+		criteria.addAnd("userId", Operator.EQ, vo.getSearch().getId());// 当前用户
 		criteria.addAnd("transactionDate", Operator.GE, today);// 交易时间不早于今日
 		criteria.addAnd("transactionDate", Operator.LT, tomorrow);// 交易时间必须小于明日
 		Number sum = authTransactionMapper.sum(criteria, "amount");
