@@ -19,6 +19,7 @@ import org.soul.commons.query.enums.Operator;
 import org.soul.data.rdb.mybatis.MyBatisTool;
 import org.soul.service.support.BaseService;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.core.NestedRuntimeException;
 import org.springframework.transaction.annotation.Transactional;
 
 import so.wwb.gamebox.common.security.AuthTool;
@@ -77,9 +78,11 @@ public class AuthAccountService extends BaseService<AuthAccountMapper, AuthAccou
                 vo.setResult(fillPresistent(registerParam));
                 vo = insert(vo);
             } catch (Exception e) {
-                if (((MyBatisSystemException) e).getRootCause().getMessage().contains("duplicate key")) {
+                Throwable rootCause = e instanceof NestedRuntimeException ? ((NestedRuntimeException) e).getMostSpecificCause() : e;
+                String rootMessage = String.valueOf(rootCause.getMessage());
+                if (rootMessage.contains("duplicate key")) {
                     errorEnvelope.setCodeEnum(CodeEnum.EXIST_USER);
-                    LOG.error("新增用户异常：{0}", ((MyBatisSystemException) e).getRootCause().getMessage());
+                    LOG.error("新增用户异常：{0}", rootMessage);
                     return errorEnvelope;
                 } else {
                     errorEnvelope.setCodeEnum(CodeEnum.INSERT_ERROR);
@@ -207,8 +210,8 @@ public class AuthAccountService extends BaseService<AuthAccountMapper, AuthAccou
         authTransactionMapper.insert(authTransaction);
         Deposit deposit = new Deposit();
         deposit.setUserName(authTransaction.getUserName());
-        deposit.setMoney(new BigDecimal(authTransaction.getAmount()).toString());
-        deposit.setAfterAmount(new BigDecimal(authTransaction.getAfterBalance()).toString());
+        deposit.setMoney(BigDecimal.valueOf(authTransaction.getAmount()).stripTrailingZeros().toPlainString());
+        deposit.setAfterAmount(BigDecimal.valueOf(authTransaction.getAfterBalance()).stripTrailingZeros().toPlainString());
         deposit.setTransactionNo(authTransaction.getTransactionNo());
         SuccessEnvelope envelope = new SuccessEnvelope();
         envelope.setResult(deposit);

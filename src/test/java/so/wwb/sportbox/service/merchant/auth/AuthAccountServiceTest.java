@@ -133,6 +133,6 @@ public class AuthAccountServiceTest extends ProviderTestBase {
         RegisterParam register = param(new RegisterParam());
         register.setUserName("nocontext");
         register.setPassword("secret");
-        assertEquals(CodeEnum.INNER_ERROR, code(dubbo.register(register)));
+        assertEquals(CodeEnum.INSERT_ERROR, code(dubbo.register(register)));
     }
 }
