@@ -188,7 +188,7 @@ public abstract class AbstractBusinessService<T extends SportsVo,O extends GeBas
             T mat = iterator.next();
             TyLeague league = tyLeagues.get(String.valueOf(mat.getLeagueId()));
             // Both values are parsed as integers. A league with no risk rank is always kept.
-            if (null != league.getRiskRank() && Integer.valueOf(league.getRiskRank()) >= Integer.valueOf(sysParam)) {
+            if (null != league && null != league.getRiskRank() && Integer.valueOf(league.getRiskRank()) >= Integer.valueOf(sysParam)) {
                 iterator.remove();
             }
         }
