@@ -138,7 +138,7 @@ public abstract class AbstractHandicap{
 				// and the merchant uses the agent's ownerId.
 				if (agentGroup != null) {
 					Map<String, VGameQuotaSetting> agentQuotaMap = CacheBase.getGameQuotaSetting(agentGroup.getGroupId());
-					VGameQuotaSetting agentQuota = agentQuotaMap.get(bet.getGamePlayId());
+					VGameQuotaSetting agentQuota = agentQuotaMap == null ? null : agentQuotaMap.get(bet.getGamePlayId());
 					if (agentQuota != null) {
 						Double winningAmount = agentQuota.getMaxAward();
 						if (Double.compare(award, winningAmount) > 0) {
@@ -151,7 +151,7 @@ public abstract class AbstractHandicap{
 				VUserGroupRelation merchantGroup = vUserGroupRelationMap.get(GroupTypeEnum.CONFINE + seperator + agent.getOwnerId());
 				if (merchantGroup != null) {
 					Map<String, VGameQuotaSetting> merchantQuotaMap = CacheBase.getGameQuotaSetting(merchantGroup.getGroupId());
-					VGameQuotaSetting merchantQuota = merchantQuotaMap.get(bet.getGamePlayId());
+					VGameQuotaSetting merchantQuota = merchantQuotaMap == null ? null : merchantQuotaMap.get(bet.getGamePlayId());
 					if (merchantQuota != null) {
 						Double winningAmount = merchantQuota.getMaxAward();
 						if (Double.compare(award, winningAmount) > 0) {
