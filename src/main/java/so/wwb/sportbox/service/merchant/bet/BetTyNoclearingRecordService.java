@@ -434,7 +434,7 @@ public class BetTyNoclearingRecordService extends BaseService<BetTyNoclearingRec
                 // betContent as "matches":"<digits>" pairs. Every occurrence is collected, so one
                 // row can add several ids.
                 String betContent = betTyNoclearingRecord.getBetContent();
-                Pattern pattern = Pattern.compile("\"matches\":\"(\\d.+?)\"");
+                Pattern pattern = Pattern.compile("\"matches\":\"(\\d+?)\"");
                 Matcher matcher = pattern.matcher(betContent);
                 while (matcher.find()) {
                     matIds.add(Integer.valueOf(matcher.group(1)));
@@ -597,17 +597,15 @@ public class BetTyNoclearingRecordService extends BaseService<BetTyNoclearingRec
 	public List<Map<String, Object>> queryEveryDay(BetTyNoclearingRecordVo bvo) {
         List<Map<String, Object>> mapList = mapper.queryEveryDay();
 		for(Map<String, Object> list : mapList) {
-			int bet_amount = 0;
-			int bet_award = 0;
+			double bet_amount = 0;
+			double bet_award = 0;
 			if(list.get("bet_award")==null) {
 				list.put("bet_award", 0);
 			} else {
-				// Values are parsed with Integer.parseInt, so they must be whole numbers in text
-				// form. A value such as "10.5" throws NumberFormatException.
-				bet_award = Integer.parseInt(String.valueOf(list.get("bet_award")));
+				bet_award = Double.parseDouble(String.valueOf(list.get("bet_award")));
 			}
 			if(list.get("bet_amount") != null) {
-				bet_amount = Integer.parseInt(String.valueOf(list.get("bet_amount")));
+				bet_amount = Double.parseDouble(String.valueOf(list.get("bet_amount")));
 			}
 			// profit is a double, so the division below never throws. A zero bet_amount gives
 			// Infinity, or NaN when profit is also 0.
@@ -842,6 +840,8 @@ public class BetTyNoclearingRecordService extends BaseService<BetTyNoclearingRec
 				}catch(Exception e){
 					LOG.error(e, "{0}:{1}注单号更改状态为正常,发送大额注单失败", bet.getOnlykey(), bet.getBillNo());
 				}
+				mapMsg.put("state", true);
+				mapMsg.put("msg", "修改成功");
     		}
     	}else if(BetStatusEnum.AWAITCANCEL.getCode().equals(String.valueOf(vo.getSearch().getStatus()))){// 取消注单
     		// 状态为待确认手动取消

@@ -143,7 +143,7 @@ public class BetTyNoclearingRecordServiceTest extends ProviderTestBase {
             jdbc.update("INSERT INTO auth_transaction (user_id, transaction_no, amount, trade_type, status) VALUES (?, ?, -100, 'betting', 'pending')",
                     account, b.getBillNo());
         }
-        assertTrue(service.changeBillByStatus(change(ok.getBillNo(), 1), admin).isEmpty());
+        assertEquals(true, service.changeBillByStatus(change(ok.getBillNo(), 1), admin).get("state"));
         assertEquals("1 1", status(ok.getBillNo()));
         assertEquals("1", q("SELECT bill_count::text FROM count_matches_bill WHERE site_id = ? AND matches_id = ?", site, match));
 
