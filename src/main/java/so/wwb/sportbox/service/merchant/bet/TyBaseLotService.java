@@ -755,25 +755,25 @@ public abstract class TyBaseLotService implements ITyBaseLotService {
      * @param gameNos
      */
     private void addTennisGameNo(SiteSettlementMsg siteSettlementMsg, List<String> gameNos) {
-        // Tennis codes are: sets 1–5 → "1"–"5" (both scores non-blank and neither "0"), numberwin
+        // Tennis codes are: sets 1–5 → "1"–"5" (both scores non-blank and not both "0"), numberwin
         // → "6", full → "0". This must stay aligned with compareTennisScore.
-        if (StringTool.isNotBlank(siteSettlementMsg.getS1H()) && StringTool.isNotBlank(siteSettlementMsg.getS1G()) && !Objects.equals(siteSettlementMsg.getS1H(), "0") && !Objects.equals(siteSettlementMsg.getS1G(), "0")) {
+        if (StringTool.isNotBlank(siteSettlementMsg.getS1H()) && StringTool.isNotBlank(siteSettlementMsg.getS1G()) && (!Objects.equals(siteSettlementMsg.getS1H(), "0") || !Objects.equals(siteSettlementMsg.getS1G(), "0"))) {
             gameNos.add("1");
         }
 
-        if (StringTool.isNotBlank(siteSettlementMsg.getS2H()) && StringTool.isNotBlank(siteSettlementMsg.getS2G()) && !Objects.equals(siteSettlementMsg.getS2H(), "0") && !Objects.equals(siteSettlementMsg.getS2G(), "0")) {
+        if (StringTool.isNotBlank(siteSettlementMsg.getS2H()) && StringTool.isNotBlank(siteSettlementMsg.getS2G()) && (!Objects.equals(siteSettlementMsg.getS2H(), "0") || !Objects.equals(siteSettlementMsg.getS2G(), "0"))) {
             gameNos.add("2");
         }
 
-        if (StringTool.isNotBlank(siteSettlementMsg.getS3H()) && StringTool.isNotBlank(siteSettlementMsg.getS3G()) && !Objects.equals(siteSettlementMsg.getS3H(), "0") && !Objects.equals(siteSettlementMsg.getS3G(), "0")) {
+        if (StringTool.isNotBlank(siteSettlementMsg.getS3H()) && StringTool.isNotBlank(siteSettlementMsg.getS3G()) && (!Objects.equals(siteSettlementMsg.getS3H(), "0") || !Objects.equals(siteSettlementMsg.getS3G(), "0"))) {
             gameNos.add("3");
         }
 
-        if (StringTool.isNotBlank(siteSettlementMsg.getS4H()) && StringTool.isNotBlank(siteSettlementMsg.getS4G()) && !Objects.equals(siteSettlementMsg.getS4H(), "0") && !Objects.equals(siteSettlementMsg.getS4G(), "0")) {
+        if (StringTool.isNotBlank(siteSettlementMsg.getS4H()) && StringTool.isNotBlank(siteSettlementMsg.getS4G()) && (!Objects.equals(siteSettlementMsg.getS4H(), "0") || !Objects.equals(siteSettlementMsg.getS4G(), "0"))) {
             gameNos.add("4");
         }
 
-        if (StringTool.isNotBlank(siteSettlementMsg.getS5H()) && StringTool.isNotBlank(siteSettlementMsg.getS5G()) && !Objects.equals(siteSettlementMsg.getS5H(), "0") && !Objects.equals(siteSettlementMsg.getS5G(), "0")) {
+        if (StringTool.isNotBlank(siteSettlementMsg.getS5H()) && StringTool.isNotBlank(siteSettlementMsg.getS5G()) && (!Objects.equals(siteSettlementMsg.getS5H(), "0") || !Objects.equals(siteSettlementMsg.getS5G(), "0"))) {
             gameNos.add("5");
         }
 
