@@ -17,7 +17,11 @@ import org.soul.commons.query.Criteria;
 import org.soul.commons.query.enums.Operator;
 import org.soul.commons.query.sort.Order;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionStatus;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionCallbackWithoutResult;
+import org.springframework.transaction.support.TransactionTemplate;
 
 import so.wwb.sportbox.context.SportCommonContext;
 import so.wwb.sportbox.data.game.PayScoreMapper;
@@ -73,11 +77,14 @@ public class TyLiveService implements ITyLiveService {
     @Autowired
     PayScoreMapper payScoreMapper;
 
+    @Autowired
+    PlatformTransactionManager transactionManager;
+
     @Override
     public void liveOddsCheck(BetInfoVo info) {
         LOG.info("滚球任务时间已到，确认流程已开启,发起任务调度注单号：{0},发起任务调度的站点ID：{1}", info.getBettingDetails().getBillNo(),info.getBettingDetails().getSiteId());
 
-        TyBettingDetails bet = info.getBettingDetails();
+        final TyBettingDetails bet = info.getBettingDetails();
         List<BetTyNoclearingRecord> betTyNoclearingRecords = betTyNoclearingRecordMapper.search(Criteria.add("billNo", Operator.EQ, bet.getBillNo()), new Order[0]);
         // Go on only when no record exists or the first record is still AWAIT. Any other status
         // means the bet was already confirmed or cancelled, so a repeated run leaves it alone.
@@ -122,7 +129,12 @@ public class TyLiveService implements ITyLiveService {
         // Failures in changeBet are only logged, so the transaction rollback is the sole guard.
         // The large-bet message goes out only if changeBet returned normally.
         try {
-            changeBet(bet);
+            new TransactionTemplate(transactionManager).execute(new TransactionCallbackWithoutResult() {
+                @Override
+                protected void doInTransactionWithoutResult(TransactionStatus status) {
+                    changeBet(bet);
+                }
+            });
             //全部为确认中的发送大额即时注单统计一次
             if(bet.getConfirmStatus() ==Integer.valueOf(ConfirmStatusEnum.CHECKING.getCode())){
                 sendLargeInstantBet(info);
@@ -275,7 +287,7 @@ public class TyLiveService implements ITyLiveService {
         Arrays.sort(oddss);
         BigDecimal odd;
         //刷单赔率可能为0.01
-        if (showOdds.size() > 1 && showoddss[0] == 0.01f) {
+        if (odds.size() > 1 && showoddss[0] == 0.01f) {
             odd = new BigDecimal(df.format(oddss[1]));
         } else {
             odd = new BigDecimal(df.format(oddss[0]));
