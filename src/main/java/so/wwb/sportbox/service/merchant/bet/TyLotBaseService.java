@@ -95,8 +95,6 @@ public class TyLotBaseService implements ITyLotBaseService {
      * */
     @Override
     public boolean cancelRebalanceLot(BetTyNoclearingRecord bet, Criteria criteria) {
-        // 更新余额
-        rechargePayScore(bet, bet.getBetAmount());
         // 更新注单状态
         bet.setWinStatus(WinStatusEnum.CANCEL.getValue());
         bet.setValidAmount(null);
@@ -104,9 +102,13 @@ public class TyLotBaseService implements ITyLotBaseService {
         bet.setBetAward(null);
         bet.setProfit(0.0);
         bet.setOperationTime(new Date());
-        // Whether the row is written depends on the caller's criteria; the balance credit above
-        // has already been issued at this point.
+        // Whether the row is written depends on the caller's criteria; the balance is credited
+        // only after the row update succeeds.
         boolean success = updateBet(bet, criteria);
+        if (success) {
+            // 更新余额
+            rechargePayScore(bet, bet.getBetAmount());
+        }
         return success;
     }
 
