@@ -370,7 +370,7 @@ public class TyPayOutService implements ITyPayOutService {
                 //回冲主单，重建主单
                 if (updateMainBet) {
                     ITyMoneyService tyMoneyService = (ITyMoneyService) SpringTool.getBean("tyMoneyService");
-                    tyMoneyService.reviseMoneyStream(mainBet, bet.getOldBetAward());
+                    tyMoneyService.reviseMoneyStream(mainBet, mainBet.getOldBetAward());
                     tyMoneyService.rebuildmoneyStream(mainBet);
                 }
             }
