@@ -61,10 +61,12 @@ public abstract class TyBaseLiveHandle<T extends SportsVo> implements ITyBaseLiv
         if (null != matchesDatas) {
             // The cached map's "F" entry is read as league, then match, then data. The league is
             // looked up with betInfo.getLeague() and the match with betInfo.getMatches(). The
-            // result is null when nothing is cached under the key or the match is absent from the
-            // league map.
+            // result is null when nothing is cached under the key, the league is absent from the page, or the match is absent from the league map.
             Map<String, Map<String, T>> gameData = (Map<String, Map<String, T>>) matchesDatas.get("F");
-            matchesData = gameData.get(betInfo.getLeague()).get(betInfo.getMatches());
+            Map<String, T> leagueData = gameData.get(betInfo.getLeague());
+            if (null != leagueData) {
+                matchesData = leagueData.get(betInfo.getMatches());
+            }
         }
         return matchesData;
     }
