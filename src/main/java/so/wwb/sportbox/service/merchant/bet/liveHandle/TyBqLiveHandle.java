@@ -154,7 +154,7 @@ public class TyBqLiveHandle extends TyBaseLiveHandle {
                     }
                     if (oddsMap.containsKey("2") && oddsMap.size() == 1) {
                         //盘口改变
-                        String desc = "原盘口:" + info.getShowOdds() + ",新盘口:" + null;
+                        String desc = "原盘口:" + bet.getOddsProject() + ",新盘口:" + null;
                         fluctuationSave(bet.getBillNo(), new Float(99999.3), null, null, desc);
                     }
                     if (oddsMap.containsKey("4") && oddsMap.size() == 1) {
