@@ -114,9 +114,9 @@ public class TyLmLiveHandle extends TyBaseLiveHandle {
                             showOdds = GeTyOddsChg.change(GeTyOddsChg.getHtByQt(info.getPlate().getCode()), odds.getOdds(), whoOdds).getH();
                         }
                     }
-                    // Both handicaps null counts as unchanged. Otherwise the current project must
-                    // equal the one stored on the bet.
-                    if ((odds.getProject() == null && bet.getOddsProject() == null) || odds.getProject().equals(bet.getOddsProject())) {//盘口没有变化
+                    // A null current handicap (plays without a line) counts as unchanged. Otherwise the
+                    // current project must equal the one stored on the bet.
+                    if (odds.getProject() == null || odds.getProject().equals(bet.getOddsProject())) {//盘口没有变化
                         //保存盘口变动表
                         if (whoOdds > 0.0f && showOdds > 0.0f) {
                             //正常保存盘口变动表
