@@ -100,7 +100,7 @@ public class TyPqLiveHandle extends TyBaseLiveHandle {
                     OddsStorage oddsStorage = ball.getOddsStorage();
                     // Only these play ids get a display odds value computed from both sides. Every
                     // other play saves the raw odds.
-                    if(Arrays.asList("3820020","3820030","3820040").contains(bettingDetails.getGamePlayId())){
+                    if(Arrays.asList("3320010","3320020","3320040").contains(bettingDetails.getGamePlayId())){
                         // Reads the opposite selection (0 and 1 swap, 2 and 3 swap). A betWho
                         // outside 0 to 3 maps to "?", and Integer.valueOf then throws
                         // NumberFormatException.
