@@ -135,7 +135,7 @@ public class TyQtLiveHandle extends TyBaseLiveHandle {
                         fluctuationSave(bet.getBillNo(), new Float(99999.4), null, null, desc);
                     }
                     if (oddsMap.containsKey("2") && oddsMap.size() == 1) { //盘口变动
-                        String desc = "原盘口:" + info.getShowOdds() + ",新盘口:" + null;
+                        String desc = "原盘口:" + bet.getOddsProject() + ",新盘口:" + null;
                         fluctuationSave(bet.getBillNo(), new Float(99999.3), null, null, desc);
                     }
                     if (oddsMap.containsKey("4") && oddsMap.size() == 1) { //盘口异常
