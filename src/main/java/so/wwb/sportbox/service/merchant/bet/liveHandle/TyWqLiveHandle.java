@@ -135,7 +135,7 @@ public class TyWqLiveHandle extends TyBaseLiveHandle {
                         fluctuationSave(bet.getBillNo(), new Float(99999.4), null,null, desc);
                     }
                     if(oddsMap.containsKey("2") && oddsMap.size() == 1){
-                        String desc = "原盘口:"+info.getShowOdds()+ ",新盘口:"+ null;
+                        String desc = "原盘口:"+bet.getOddsProject()+ ",新盘口:"+ null;
                         fluctuationSave(bet.getBillNo(), new Float(99999.3), null,null, desc);
                     }
                     if(oddsMap.containsKey("4") && oddsMap.size() == 1) {
@@ -205,6 +205,7 @@ public class TyWqLiveHandle extends TyBaseLiveHandle {
             }
         }
         catch (Exception e) {
+            if (e instanceof InterruptedException) { Thread.currentThread().interrupt(); }
             LOG.error(e,"等待获取当前赔率时间出现异常"+e);
         }
         return mat;
