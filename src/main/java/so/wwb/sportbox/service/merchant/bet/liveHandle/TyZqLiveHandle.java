@@ -158,7 +158,7 @@ public class TyZqLiveHandle extends TyBaseLiveHandle {
 
                     if (oddsMap.containsKey("2") && oddsMap.size() == 1) {
                         //盘口无效
-                        String desc = "原盘口:" + info.getShowOdds() + ",新盘口:" + null;
+                        String desc = "原盘口:" + bet.getOddsProject() + ",新盘口:" + null;
                         fluctuationSave(bet.getBillNo(), new Float(99999.3), null, null, desc);
                     }
 
@@ -236,6 +236,9 @@ public class TyZqLiveHandle extends TyBaseLiveHandle {
             // Any exception ends the wait, including an interrupt during the sleep. The match read
             // last, or null, is returned.
             LOG.error(e, "等待获取当前赔率时间出现异常" + e);
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
         }
         return mat;
     }
