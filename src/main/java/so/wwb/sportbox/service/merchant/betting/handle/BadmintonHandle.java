@@ -104,7 +104,7 @@ public class BadmintonHandle extends BaseBetHandle<GeBadminton>{
     private BigDecimal getLotteryOdds(BetInfoVo vo) {
         // 欧盘：显示赔率减一；其他盘口：下列玩法直接取显示赔率，其余减一
         if (PlateEnum.EUROPE == vo.getPlate()) {
-            return new BigDecimal(vo.getShowOdds().floatValue()).subtract(new BigDecimal(1.0));
+            return new BigDecimal(String.valueOf(vo.getShowOdds())).subtract(new BigDecimal(1.0));
         } else {
             Integer type = Integer.valueOf(vo.getBetType());
             switch (type) {
@@ -114,9 +114,9 @@ public class BadmintonHandle extends BaseBetHandle<GeBadminton>{
                 case 3620020: // 滚球盘口
                 case 3620030: // 滚球总分数
                 case 3620040: // 滚球球员得分
-                    return new BigDecimal(vo.getShowOdds().floatValue());
+                    return new BigDecimal(String.valueOf(vo.getShowOdds()));
             }
-            return new BigDecimal(vo.getShowOdds().floatValue()).subtract(new BigDecimal(1.0));
+            return new BigDecimal(String.valueOf(vo.getShowOdds())).subtract(new BigDecimal(1.0));
         }
     }
 
