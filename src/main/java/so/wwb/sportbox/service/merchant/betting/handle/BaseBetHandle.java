@@ -158,7 +158,7 @@ public abstract class BaseBetHandle<T extends SportsVo> implements IBaseBetHandl
      * 赔率已超时时，通知更新并在等待时间内轮询最新赔率
      *
      * @param info
-     * @return 检查结果，出现异常时为null
+     * @return 检查结果，出现异常时为超时结果
      */
     private BetInfoVo checkOddsSetTimeOut(BetInfoVo info, boolean boole) {
         final long time = System.currentTimeMillis();
@@ -230,7 +230,7 @@ public abstract class BaseBetHandle<T extends SportsVo> implements IBaseBetHandl
         } catch (Exception e) {
             LOG.error(e, "等待赔率时间超时出现异常" + e);
         }
-        return null;
+        return returnBetInfoVo(info, 3, BetErrorEnum.CON_TIMEOUT);
     }
 
     /**
@@ -1346,15 +1346,15 @@ public abstract class BaseBetHandle<T extends SportsVo> implements IBaseBetHandl
 
     private static String getTypeUp(String type) {
         Integer typeint = Integer.valueOf(type);
-        if (typeint > 3000000 && typeint < 310000) {
+        if (typeint > 3000000 && typeint < 3100000) {
             if (typeint > 3030000) {
                 type = type.substring(0, 3) + "0000";
             }
-        } else if (typeint > 3100000 && typeint < 320000) {
+        } else if (typeint > 3100000 && typeint < 3200000) {
             if (typeint > 3130000) {
                 type = type.substring(0, 3) + "0000";
             }
-        } else if (typeint > 3200000 && typeint < 330000) {
+        } else if (typeint > 3200000 && typeint < 3300000) {
             if (typeint > 3230000) {
                 type = type.substring(0, 3) + "0000";
             }
