@@ -51,7 +51,7 @@ public class BaseballHandle extends BaseBetHandle<GeBaseball>{
     private BigDecimal getLotteryOdds(BetInfoVo vo) {
         // 欧盘：显示赔率减一；其他盘口：下列玩法直接取显示赔率，其余减一
         if (PlateEnum.EUROPE == vo.getPlate()) {
-            return new BigDecimal(vo.getShowOdds().floatValue()).subtract(new BigDecimal(1.0));
+            return new BigDecimal(String.valueOf(vo.getShowOdds())).subtract(new BigDecimal(1.0));
         } else {
             Integer type = Integer.valueOf(vo.getBetType());
 
@@ -65,9 +65,9 @@ public class BaseballHandle extends BaseBetHandle<GeBaseball>{
                 case 3420020: // 滚球总得分:大/小
                 case 3420060: // 滚球让球-首5局
                 case 3420070: // 滚球总得分:大/小-首5局
-                    return new BigDecimal(vo.getShowOdds().floatValue());
+                    return new BigDecimal(String.valueOf(vo.getShowOdds()));
             }
-            return new BigDecimal(vo.getShowOdds().floatValue()).subtract(new BigDecimal(1.0));
+            return new BigDecimal(String.valueOf(vo.getShowOdds())).subtract(new BigDecimal(1.0));
         }
     }
 
