@@ -193,7 +193,7 @@ public class BasketballHandle extends BaseBetHandle<GeBasketball> {
     private BigDecimal getLotteryOdds(BetInfoVo vo) {
         //欧盘减1
         if (PlateEnum.EUROPE == vo.getPlate()) {
-            return new BigDecimal(vo.getShowOdds().floatValue()).subtract(new BigDecimal(1.0));
+            return new BigDecimal(vo.getShowOdds().toString()).subtract(new BigDecimal(1.0));
         } else {
 
             Integer type = Integer.valueOf(vo.getBetType());
@@ -202,9 +202,9 @@ public class BasketballHandle extends BaseBetHandle<GeBasketball> {
                 case 3110040:
                 case 3120030:
                 case 3120040:
-                    return new BigDecimal(vo.getShowOdds().floatValue()).subtract(new BigDecimal(1.0)); //单双 独赢
+                    return new BigDecimal(vo.getShowOdds().toString()).subtract(new BigDecimal(1.0)); //单双 独赢
             }
-            return new BigDecimal(vo.getShowOdds().floatValue());
+            return new BigDecimal(vo.getShowOdds().toString());
         }
 
     }
