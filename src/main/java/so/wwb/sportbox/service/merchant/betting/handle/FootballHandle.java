@@ -337,7 +337,7 @@ public class FootballHandle extends BaseBetHandle<GeFootball> {
     private BigDecimal getLotteryOdds(BetInfoVo vo) {
         Integer type = Integer.valueOf(vo.getBetType());
         if (PlateEnum.EUROPE ==vo.getPlate()) {
-           return new BigDecimal(vo.getShowOdds().floatValue()).subtract(new BigDecimal(1.0));
+           return new BigDecimal(String.valueOf(vo.getShowOdds())).subtract(BigDecimal.ONE);
         }
 
 
@@ -350,9 +350,9 @@ public class FootballHandle extends BaseBetHandle<GeFootball> {
             case 3020013:
             case 3020022:
             case 3020023:
-                return new BigDecimal(vo.getShowOdds().floatValue());
+                return new BigDecimal(String.valueOf(vo.getShowOdds()));
                 default:
-                    return new BigDecimal(vo.getShowOdds().floatValue()).subtract(new BigDecimal(1.0));
+                    return new BigDecimal(String.valueOf(vo.getShowOdds())).subtract(BigDecimal.ONE);
         }
 
 
