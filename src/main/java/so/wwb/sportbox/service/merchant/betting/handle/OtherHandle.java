@@ -42,7 +42,7 @@ public class OtherHandle extends BaseBetHandle<GeOther> {
 
     private BigDecimal getLotteryOdds(BetInfoVo vo) {
         if (PlateEnum.EUROPE == vo.getPlate()) {
-            return new BigDecimal(vo.getShowOdds().floatValue()).subtract(new BigDecimal(1));
+            return new BigDecimal(String.valueOf(vo.getShowOdds())).subtract(new BigDecimal(1));
         }
         Integer type = Integer.valueOf(vo.getBetType());
         switch (type) {
@@ -52,9 +52,9 @@ public class OtherHandle extends BaseBetHandle<GeOther> {
             case 3520030:
             case 3520050:
             case 3520060:
-                return new BigDecimal(vo.getShowOdds().floatValue());
+                return new BigDecimal(String.valueOf(vo.getShowOdds()));
             default:
-                return new BigDecimal(vo.getShowOdds().floatValue()).subtract(new BigDecimal(1));
+                return new BigDecimal(String.valueOf(vo.getShowOdds())).subtract(new BigDecimal(1));
         }
     }
 
@@ -119,7 +119,7 @@ public class OtherHandle extends BaseBetHandle<GeOther> {
     protected Map<String, String> getProjectOne(TyMatches mat, BetInfoVo info) {
         Integer i = Integer.valueOf(info.getBetType());
         Map<String, String> map = new HashMap<>();
-        if (i == 3510020 || i == 3520020) {
+        if (i == 3510020 || i == 3520020 || i == 3520050) {
             switch (Integer.valueOf(info.getBetWho())) {
                 case 0:
                 case 1: {
