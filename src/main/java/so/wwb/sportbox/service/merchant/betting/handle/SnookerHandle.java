@@ -89,7 +89,7 @@ public class SnookerHandle extends BaseBetHandle<GeSnooker> {
 
     private BigDecimal getLotteryOdds(BetInfoVo vo) {
         if (PlateEnum.EUROPE == vo.getPlate()) {
-            return new BigDecimal(vo.getShowOdds().floatValue()).subtract(new BigDecimal(1));
+            return new BigDecimal(String.valueOf(vo.getShowOdds())).subtract(new BigDecimal(1));
         }
         Integer type = Integer.valueOf(vo.getBetType());
         switch (type) {
@@ -97,9 +97,9 @@ public class SnookerHandle extends BaseBetHandle<GeSnooker> {
             case 3710030:
             case 3720020:
             case 3720030:
-                return new BigDecimal(vo.getShowOdds().floatValue());
+                return new BigDecimal(String.valueOf(vo.getShowOdds()));
             default:
-                return new BigDecimal(vo.getShowOdds().floatValue()).subtract(new BigDecimal(1));
+                return new BigDecimal(String.valueOf(vo.getShowOdds())).subtract(new BigDecimal(1));
         }
     }
 
