@@ -42,7 +42,7 @@ public class TabletennisHandle extends BaseBetHandle<GeTableTennis> {
 
     private BigDecimal getLotteryOdds(BetInfoVo vo) {
         if (PlateEnum.EUROPE == vo.getPlate()) {
-            return new BigDecimal(vo.getShowOdds().floatValue()).subtract(new BigDecimal(1));
+            return new BigDecimal(String.valueOf(vo.getShowOdds())).subtract(new BigDecimal(1));
         }
         Integer type = Integer.valueOf(vo.getBetType());
         switch (type) {
@@ -52,9 +52,9 @@ public class TabletennisHandle extends BaseBetHandle<GeTableTennis> {
             case 3820020:
             case 3820030:
             case 3820040:
-                return new BigDecimal(vo.getShowOdds().floatValue());
+                return new BigDecimal(String.valueOf(vo.getShowOdds()));
             default:
-                return new BigDecimal(vo.getShowOdds().floatValue()).subtract(new BigDecimal(1));
+                return new BigDecimal(String.valueOf(vo.getShowOdds())).subtract(new BigDecimal(1));
         }
     }
 
