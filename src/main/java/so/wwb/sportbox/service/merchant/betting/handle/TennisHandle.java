@@ -120,7 +120,7 @@ public class TennisHandle extends BaseBetHandle<GeTennis> {
      */
     private BigDecimal getLotteryOdds(BetInfoVo vo) {
         if (PlateEnum.EUROPE == vo.getPlate()) {
-            return new BigDecimal(vo.getShowOdds().floatValue()).subtract(new BigDecimal(1));
+            return new BigDecimal(String.valueOf(vo.getShowOdds())).subtract(new BigDecimal(1));
         }
         Integer type = Integer.valueOf(vo.getBetType());
         // For other plates, handicap, total and player-games odds are used as shown. All remaining
@@ -132,9 +132,9 @@ public class TennisHandle extends BaseBetHandle<GeTennis> {
             case 3220010:
             case 3220020:
             case 3220040:
-                return new BigDecimal(vo.getShowOdds().floatValue());
+                return new BigDecimal(String.valueOf(vo.getShowOdds()));
             default:
-                return new BigDecimal(vo.getShowOdds().floatValue()).subtract(new BigDecimal(1));
+                return new BigDecimal(String.valueOf(vo.getShowOdds())).subtract(new BigDecimal(1));
         }
     }
 
