@@ -53,7 +53,7 @@ public class VolleyballHandle extends BaseBetHandle<GeVolleyball> {
      */
     private BigDecimal getLotteryOdds(BetInfoVo vo) {
         if (PlateEnum.EUROPE == vo.getPlate()) {
-            return new BigDecimal(vo.getShowOdds().floatValue()).subtract(new BigDecimal(1));
+            return new BigDecimal(String.valueOf(vo.getShowOdds())).subtract(new BigDecimal(1));
         }
         Integer type = Integer.valueOf(vo.getBetType());
         switch (type) {
@@ -63,9 +63,9 @@ public class VolleyballHandle extends BaseBetHandle<GeVolleyball> {
             case 3320010:
             case 3320020:
             case 3320040:
-                return new BigDecimal(vo.getShowOdds().floatValue());
+                return new BigDecimal(String.valueOf(vo.getShowOdds()));
             default:
-                return new BigDecimal(vo.getShowOdds().floatValue()).subtract(new BigDecimal(1));
+                return new BigDecimal(String.valueOf(vo.getShowOdds())).subtract(new BigDecimal(1));
         }
     }
 
