@@ -35,9 +35,9 @@ public class TyBqMatService extends AbstractBusinessService<GeBaseball, GeBqData
             List<GeBaseball> results = new ArrayList<>();
             this.queryMatches(vo, results);
             sortList(results);
-            delDateForOddsStorage(results);
             long s1 = System.currentTimeMillis();
-            LOG.debug("取得比赛:{0}ms,装载赔率消耗:{0}ms", s1 - s0, System.currentTimeMillis() - s1);
+            delDateForOddsStorage(results);
+            LOG.debug("取得比赛:{0}ms,装载赔率消耗:{1}ms", s1 - s0, System.currentTimeMillis() - s1);
             vo.setBqInfo(results);
             vo.setPageNo(vo.getPageNo());
         } catch (Exception e) {
