@@ -40,7 +40,7 @@ public class TyLmMatService extends AbstractBusinessService<GeBasketball, GeLmDa
             sortList(results);
             delDateForOddsStorage(results);
             long s1 = System.currentTimeMillis();
-            LOG.debug("取得比赛:{0}ms,装载赔率消耗:{0}ms", s1 - s0, System.currentTimeMillis() - s1);
+            LOG.debug("取得比赛:{0}ms,装载赔率消耗:{1}ms", s1 - s0, System.currentTimeMillis() - s1);
             vo.setLmInfo(results);
             vo.setPageNo(vo.getPageNo());
         } catch (Exception e) {
