@@ -134,16 +134,22 @@ public class TyPpMatService extends AbstractBusinessService<GeTableTennis, GePpD
 
         if ("1".equals(dateType)) // 滚球
         {
-            tableTennis = GePpDataCache.re_match.get(league).get(match);
+            if (GePpDataCache.re_match.get(league) != null) {
+                tableTennis = GePpDataCache.re_match.get(league).get(match);
+            }
         }
         else if ("0".equals(dateType)) // 今日
         {
             if ("1".equals(isMix)) // 混合投注
             {
-                tableTennis = GePpDataCache.mix_match.get(league).get(match);
+                if (GePpDataCache.mix_match.get(league) != null) {
+                    tableTennis = GePpDataCache.mix_match.get(league).get(match);
+                }
             }
             else {// 全场的走地
-                tableTennis = GePpDataCache.r_match.get(league).get(match);
+                if (GePpDataCache.r_match.get(league) != null) {
+                    tableTennis = GePpDataCache.r_match.get(league).get(match);
+                }
             }
 
         }
@@ -151,10 +157,14 @@ public class TyPpMatService extends AbstractBusinessService<GeTableTennis, GePpD
         {
             if ("1".equals(isMix)) // 混合投注
             {
-                tableTennis = GePpDataCache.f_mix_match.get(league).get(match);
+                if (GePpDataCache.f_mix_match.get(league) != null) {
+                    tableTennis = GePpDataCache.f_mix_match.get(league).get(match);
+                }
             }
             else {// 全场的走地
-                tableTennis = GePpDataCache.f_r_match.get(league).get(match);
+                if (GePpDataCache.f_r_match.get(league) != null) {
+                    tableTennis = GePpDataCache.f_r_match.get(league).get(match);
+                }
             }
         }
 
