@@ -20,7 +20,7 @@ import so.wwb.sportbox.utils.DataProcessor;
  * paged here; pageNo is only echoed back.
  */
 public class TyPqMatService extends AbstractBusinessService<GeVolleyball, GePqDataCache> implements ITyPqMatService {
-    private Log LOG = LogFactory.getLog(TyQtMatService.class);
+    private Log LOG = LogFactory.getLog(TyPqMatService.class);
     @Autowired
     private TyLeagueService tyLeagueService;
 
@@ -41,10 +41,10 @@ public class TyPqMatService extends AbstractBusinessService<GeVolleyball, GePqDa
             List<GeVolleyball> results = new ArrayList<GeVolleyball>();
             /**获取比赛数据*/
             queryMatches(vo, results);
+            long s1 = System.currentTimeMillis();
             sortList(results);
             delDateForOddsStorage(results);
-            long s1 = System.currentTimeMillis();
-            LOG.debug("取得比赛:{0}ms,装载赔率消耗:{0}ms", s1 - s0, System.currentTimeMillis() - s1);
+            LOG.debug("取得比赛:{0}ms,装载赔率消耗:{1}ms", s1 - s0, System.currentTimeMillis() - s1);
             vo.setPqInfo(results);
             vo.setPageNo(vo.getPageNo());
 
