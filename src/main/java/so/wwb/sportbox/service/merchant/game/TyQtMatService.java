@@ -34,9 +34,9 @@ public class TyQtMatService extends AbstractBusinessService<GeOther, GeQtDataCac
             /**获取比赛数据*/
             queryMatches(vo, results);
             sortList(results);
-            delDateForOddsStorage(results);
             long s1 = System.currentTimeMillis();
-            LOG.debug("取得比赛:{0}ms,装载赔率消耗:{0}ms", s1 - s0, System.currentTimeMillis() - s1);
+            delDateForOddsStorage(results);
+            LOG.debug("取得比赛:{0}ms,装载赔率消耗:{1}ms", s1 - s0, System.currentTimeMillis() - s1);
             vo.setQtInfo(results);
             vo.setPageNo(vo.getPageNo());
 
