@@ -103,8 +103,8 @@ public class TyYmMatService extends AbstractBusinessService<GeBadminton, GeYmDat
         if ("1".equals(vo.getFuture())) {
             future = true;
         }
-        // Mix reads f_mix_match or mix_match by future; the other branch reads f_r_match whatever
-        // the flag is. Ids from lsids replace leaKeySet.
+        // Mix reads f_mix_match or mix_match by future; the other branch reads f_r_match or
+        // r_match by future. Ids from lsids replace leaKeySet.
         if (vo.getMix() != null && "1".equals(vo.getMix())) {
             if (sel_lea != null) {
                 for (String key : sel_lea) {
@@ -120,11 +120,13 @@ public class TyYmMatService extends AbstractBusinessService<GeBadminton, GeYmDat
         } else {
             if (sel_lea != null) {
                 for (String key : sel_lea) {
-                    res.addAll(this.getListByMap(GeYmDataCache.f_r_match.get(key)));
+                    res.addAll(this.getListByMap(future ? GeYmDataCache.f_r_match.get(key)
+                            : GeYmDataCache.r_match.get(key)));
                 }
             } else {
                 for (String key : leaKeySet) {
-                    res.addAll(this.getListByMap(GeYmDataCache.f_r_match.get(key)));
+                    res.addAll(this.getListByMap(future ? GeYmDataCache.f_r_match.get(key)
+                            : GeYmDataCache.r_match.get(key)));
                 }
             }
         }
