@@ -77,7 +77,7 @@ public class TyZqMatService extends AbstractBusinessService<GeFootball, GeZqData
 		if (matchesVo.getTime() != null && matchesVo.getTime() != "") {
 			param.put("Time", matchesVo.getTime());
 		}
-		if (matchesVo.getType() != null && matchesVo.getType() != "") {
+		if (matchesVo.getType() != null && !"".equals(matchesVo.getType())) {
 			param.put("Type", Integer.valueOf(matchesVo.getType()));
 		}
 		if (matchesVo.getGameRegionEnum() != null) {
@@ -147,7 +147,7 @@ public class TyZqMatService extends AbstractBusinessService<GeFootball, GeZqData
 			dataRegionTypeEnum = future ? DataRegionTypeEnum.MORNING_TOTAL_BALLS : DataRegionTypeEnum.TODAY_TOTAL_BALLS;
 			break;
 		case FOOTBALL_HALF_DOUBLE:
-			dataRegionTypeEnum = future ? DataRegionTypeEnum.MORNING_HALF_FULL : DataRegionTypeEnum.TODAY_TOTAL_BALLS;
+			dataRegionTypeEnum = future ? DataRegionTypeEnum.MORNING_HALF_FULL : DataRegionTypeEnum.TODAY_HALF_FULL;
 			break;
 		case FOOTBALL_MIX:
 			dataRegionTypeEnum = future ? DataRegionTypeEnum.MORNING_MIX : DataRegionTypeEnum.TODAY_MIX;
@@ -181,7 +181,7 @@ public class TyZqMatService extends AbstractBusinessService<GeFootball, GeZqData
 			dataRegionTypeEnum = future ? DataRegionTypeEnum.MORNING_TOTAL_BALLS : DataRegionTypeEnum.TODAY_TOTAL_BALLS;
 			break;
 		case FOOTBALL_HALF_DOUBLE:
-			dataRegionTypeEnum = future ? DataRegionTypeEnum.MORNING_HALF_FULL : DataRegionTypeEnum.TODAY_TOTAL_BALLS; 
+			dataRegionTypeEnum = future ? DataRegionTypeEnum.MORNING_HALF_FULL : DataRegionTypeEnum.TODAY_HALF_FULL;
 			break;
 		case FOOTBALL_MIX:
 			dataRegionTypeEnum = future ? DataRegionTypeEnum.MORNING_MIX : DataRegionTypeEnum.TODAY_MIX;
