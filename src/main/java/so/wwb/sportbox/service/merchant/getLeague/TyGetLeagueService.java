@@ -162,6 +162,7 @@ public class TyGetLeagueService<T extends SportsVo> implements ITyGetLeagueServi
                 }
             } catch (ParseException e) {
                 LOG.info("时间转换失败：{0}", e);
+                return filterLeagueKey(leaguesKeys);
             }
             String timeKey = DateTool.formatDate(dateTo, "yyyyMMdd");
             if ("future".equals(dateTime)) {
