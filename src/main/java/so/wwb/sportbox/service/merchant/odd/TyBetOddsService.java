@@ -671,6 +671,7 @@ public class TyBetOddsService<T extends SportsVo> implements ITyBetOddsService {
                     return null;
                 }
             }
+            break;
         // Same tag rules as 3010012, but driven by getHalf_concede() and the U_ fields. With a
         // null flag, isWho 0 and 1 are tagged "2" and "3", while isWho 2 and 3 are tagged "0" and
         // "1".
@@ -818,6 +819,7 @@ public class TyBetOddsService<T extends SportsVo> implements ITyBetOddsService {
                 }
 
             }
+            break;
         case 3110020:
         case 3120020:
 
