@@ -106,14 +106,14 @@ public class TyOddsService<T extends SportsVo> implements ITyOddsService {
         GeFootball football = (GeFootball) this.getMatchesData(type, dateType, isMix, matid, leagueId, page);
         if (football != null) {
             Odds odds = tyBetOddsService.getOdds(football, typeint, Integer.valueOf(Integer.parseInt(isWho)));
-            // Opposite side of a two-way market: 0↔1 and 2↔3. Any other side gives "?", and
-            // Integer.parseInt throws NumberFormatException if that side is then looked up.
+            // Opposite side of a two-way market: 0↔1 and 2↔3. Any other side gives "?",
+            // which is not looked up.
             String exIsWho = "0".equals(isWho) ? "1" : "2".equals(isWho) ? "3" : "1".equals(isWho) ? "0" : "3".equals(isWho) ? "2" : "?";
             if (null != odds) {
                 Odds od1 = null;
-                // The opposite side is fetched for non-parlay odds that have a project, and always
-                // for play types 3010014 and 3020014, even in a parlay.
-                if ((odds.getProject() != null && !"1".equals(isMix)) || typeint == 3010014 || typeint == 3020014) {
+                // When the side has an opposite, it is fetched for non-parlay odds that have a
+                // project, and for play types 3010014 and 3020014, even in a parlay.
+                if (((odds.getProject() != null && !"1".equals(isMix)) || typeint == 3010014 || typeint == 3020014) && !"?".equals(exIsWho)) {
                     od1 = tyBetOddsService.getOdds(football, typeint, Integer.valueOf(Integer.parseInt(exIsWho)));
                 }
                 String liveScore = "";
@@ -122,9 +122,9 @@ public class TyOddsService<T extends SportsVo> implements ITyOddsService {
                 }
                 // These two play types report exodds in decimal form. Both prices are shifted to
                 // Hong Kong form by subtracting 1, converted, and 1 is added back to H. For
-                // example 1.85 and 2.05 go in as 0.85 and 1.05. This branch relies on od1 having
-                // been found, and its output has no "detail" field.
-                if (typeint == 3010014 || typeint == 3020014) {
+                // example 1.85 and 2.05 go in as 0.85 and 1.05. It is taken only when od1 was
+                // found, and its output has no "detail" field.
+                if ((typeint == 3010014 || typeint == 3020014) && null != od1) {
                     return "{\"odds\":\"" + odds.getOdds() + "\",\"exodds\":\"" + GeTyOddsChg.Decimal_point(GeTyOddsChg.change(GeTyOddsChg.getHtByQt(PlateEnum.HONGKONG.getCode()), FloatTool.subtract(odds.getOdds().floatValue(), 1.0f), FloatTool.subtract(od1.getOdds().floatValue(), 1.0f)).getH().floatValue() + 1.0f) + "\",\"status\":\"0\"" + liveScore + "}";
                 } else {
                     // exodds is the H value of both sides converted for the requested plate. It is
@@ -246,7 +246,7 @@ public class TyOddsService<T extends SportsVo> implements ITyOddsService {
                 if (GameRegionEnum.LIVE.getCode().equals(dateType)) {
                     liveScore = getScore(baseball, type, dateType, isMix, page);
                 }
-                if (typeint == 3410040 || typeint == 3420040) {
+                if ((typeint == 3410040 || typeint == 3420040) && null != od1) {
                     return "{\"odds\":\"" + odds.getOdds() + "\",\"exodds\":\"" + GeTyOddsChg.Decimal_point(GeTyOddsChg.change(GeTyOddsChg.getHtByQt(PlateEnum.HONGKONG.getCode()), FloatTool.subtract(odds.getOdds().floatValue(), 1.0f), FloatTool.subtract(od1.getOdds().floatValue(), 1.0f)).getH().floatValue() + 1.0f) + "\",\"status\":\"0\"" + liveScore + "}";
                 } else {
                     if (null != od1) {
@@ -283,7 +283,7 @@ public class TyOddsService<T extends SportsVo> implements ITyOddsService {
                     liveScore = getScore(other, type, dateType, isMix, page);
                 }
                 // Unlike football and baseball, this decimal branch also sends "detail".
-                if (typeint == 3510040 || typeint == 3520040) {
+                if ((typeint == 3510040 || typeint == 3520040) && null != od1) {
                     return "{\"odds\":\"" + odds.getOdds() + "\",\"exodds\":\"" + GeTyOddsChg.Decimal_point(GeTyOddsChg.change(GeTyOddsChg.getHtByQt(PlateEnum.HONGKONG.getCode()), FloatTool.subtract(odds.getOdds().floatValue(), 1.0f), FloatTool.subtract(od1.getOdds().floatValue(), 1.0f)).getH().floatValue() + 1.0f) + "\",\"detail\":\"" + odds.getProject() + "\",\"status\":\"0\"" + liveScore + "}";
                 } else {
                     if (null != od1) {
