@@ -34,12 +34,12 @@ public class EverySecondDelay implements JobDelayed {
 
     @Override
     public long getDelay(TimeUnit unit) {
-        return TimeUnit.NANOSECONDS.convert(nextTime - System.nanoTime(), unit);
+        return unit.convert(nextTime - System.nanoTime(), TimeUnit.NANOSECONDS);
     }
 
     @Override
     public int compareTo(Delayed o) {
-        return (int) (getDelay(TimeUnit.NANOSECONDS) - o.getDelay(TimeUnit.NANOSECONDS));
+        return Long.compare(getDelay(TimeUnit.NANOSECONDS), o.getDelay(TimeUnit.NANOSECONDS));
     }
 
     @Override
@@ -49,7 +49,8 @@ public class EverySecondDelay implements JobDelayed {
 
     @Override
     public String toString() {
-        return String.format("next: %tF %<tT", nextTime);
+        return String.format("next: %tF %<tT",
+                System.currentTimeMillis() + TimeUnit.NANOSECONDS.toMillis(nextTime - System.nanoTime()));
     }
 
 }
