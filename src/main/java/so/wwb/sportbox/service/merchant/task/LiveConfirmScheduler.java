@@ -23,7 +23,7 @@ public class LiveConfirmScheduler {
         service = Executors.newScheduledThreadPool(5);
     }
 
-    private static LiveConfirmScheduler instance = null;
+    private static volatile LiveConfirmScheduler instance = null;
 
     /**
      * Static, but assigned only by the private constructor, so it belongs to the single instance.
@@ -47,9 +47,13 @@ public class LiveConfirmScheduler {
             @Override
             public void run() {
                 // The service is looked up when the task runs, not when it is scheduled. An
-                // exception thrown here is kept in the discarded future.
-                ITyLiveService tyLiveService = DubboTool.getService(ITyLiveService.class);
-                tyLiveService.liveOddsCheck(info);
+                // exception thrown here is logged.
+                try {
+                    ITyLiveService tyLiveService = DubboTool.getService(ITyLiveService.class);
+                    tyLiveService.liveOddsCheck(info);
+                } catch (Exception e) {
+                    LOG.error(e, "live odds check failed");
+                }
             }
         }, delayTime, TimeUnit.MILLISECONDS);
     }
