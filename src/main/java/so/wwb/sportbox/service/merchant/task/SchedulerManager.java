@@ -76,7 +76,9 @@ public class SchedulerManager {
 
         private SchedulerManager manager;
 
-        private boolean running = false;
+        private volatile boolean running = false;
+
+        private volatile Thread thread;
 
         public Scheduler(SchedulerManager manager) {
             this.manager = manager;
@@ -84,27 +86,34 @@ public class SchedulerManager {
 
         public void start() {
             if (!running) {
-                manager.submit(this);
                 running = true;
+                manager.submit(this);
             }
         }
 
         @Override
         public void run() {
+            thread = Thread.currentThread();
             while (running) {
                 try {
                     manager.execute();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    running = false;
+                    Thread.currentThread().interrupt();
                 }
             }
         }
 
         public void stop() {
-            // Shuts the executor down and clears the flag, which ends the loop after its current
-            // iteration.
+            // Shuts the executor down, clears the flag and interrupts the loop, which ends it even
+            // while it waits for a job.
             manager.shutdown();
             running = false;
+            Thread t = thread;
+            if (t != null) {
+                t.interrupt();
+            }
         }
 
     }
