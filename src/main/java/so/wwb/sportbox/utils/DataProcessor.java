@@ -128,7 +128,7 @@ public class DataProcessor<T extends SportsVo, O extends GeBaseDataCache> {
         // Today's date is part of the key, so league keys of other days are not read.
         String nowdate = DateTool.currentDate("yyMMdd");
         String date = "";
-        if (null != param.getSource() && "".equals(param.getSource())) {
+        if (null != param.getSource() && !"".equals(param.getSource())) {
             date = param.getSource();
         }
         return CacheKey.getCacheKey(new String[]{"LEAGUE", param.getGameEnum().getCode(),
@@ -161,7 +161,7 @@ public class DataProcessor<T extends SportsVo, O extends GeBaseDataCache> {
 
             // endString stays empty when no keys are cached; keys is then returned as read, which
             // can be null.
-            if (!"".equals(endString)) {
+            if (!"".equals(endString) && maxPage != null) {
                 StringBuffer sb = new StringBuffer(endString);
                 // Adds keys for the pages after the highest cached one up to maxPage; nothing is
                 // added when maxPage is not above it.
