@@ -75,6 +75,13 @@ public class RequestParamValidator {
 	protected static void range(ApiActionParam rule, String propertyName, Object value) {
 		String minValue = rule.getMinValue();
 		String maxValue = rule.getMaxValue();
+		if (StringTool.isNotBlank(minValue) || StringTool.isNotBlank(maxValue)) {
+			try {
+				Double.valueOf(value + "");
+			} catch (NumberFormatException e) {
+				throw new ValidationException("参数{0}的值{1}不在{2}-{3}范围内！", propertyName, value, minValue, maxValue);
+			}
+		}
 		// Bounds are inclusive and each applies only when set: with min "1" and max "10", 10
 		// passes and 10.5 fails.
 		if ((StringTool.isNotBlank(minValue) && Double.valueOf(value + "") < Double.valueOf(minValue))
