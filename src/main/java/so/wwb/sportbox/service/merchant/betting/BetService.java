@@ -364,11 +364,10 @@ public class BetService implements IBetService {
 		if (IsMixEnum.SINGLE == info.getIsMix() && (PlateEnum.INDONESIA == info.getPlate() || PlateEnum.MALAYSIA == info.getPlate())
 				&& isChangePlate(Integer.valueOf(info.getBetType()))) {
 			// Negative odds on these plates cost more than the stake: odds -0.8 on 100 needs 80,
-			// and odds -1.25 on 100 needs 125. The arithmetic runs in float.
+			// and odds -1.25 on 100 needs 125.
 			if (info.getShowOdds() < 0) {// 负赔率情况下，按单注投注额*赔率计算
-				float mul = (info.getShowOdds() * info.getMoney() * 100) / 100f;
-				float defactualBetting = Math.abs(mul); // 取绝对值即得入注金额
-				actualBetting = new BigDecimal(String.valueOf(defactualBetting));
+				// 取绝对值即得入注金额
+				actualBetting = new BigDecimal(String.valueOf(info.getShowOdds())).multiply(new BigDecimal(String.valueOf(info.getMoney()))).abs();
 			} else {
 				actualBetting = new BigDecimal(String.valueOf(info.getMoney())); // 单注投注金额
 			}

@@ -885,9 +885,9 @@ public abstract class BaseBetHandle<T extends SportsVo> implements IBaseBetHandl
         if (IsMixEnum.SINGLE == info.getIsMix() && (PlateEnum.INDONESIA == info.getPlate() || PlateEnum.MALAYSIA == info.getPlate()) && isChangePlate(Integer.valueOf(info.getBetType()))) {
             if (info.getShowOdds() < 0) {
                 // Indonesian and Malaysian single bets with negative shown odds are charged |odds
-                // × stake|. Example: shown -0.80 and stake 100 give about 80. The stake is cut to
+                // × stake|. Example: shown -0.80 and stake 100 give 80. The stake is cut to
                 // an int first, so 100.5 counts as 100.
-                actualMoney = new BigDecimal(String.valueOf(Math.abs(info.getShowOdds().floatValue() * info.getMoney().intValue() * 100F / 100F)));
+                actualMoney = new BigDecimal(String.valueOf(info.getShowOdds())).multiply(new BigDecimal(info.getMoney().intValue())).abs();
             } else {
                 actualMoney = new BigDecimal(String.valueOf(info.getMoney()));
             }
