@@ -108,15 +108,15 @@ public class TyPpMatService extends AbstractBusinessService<GeTableTennis, GePpD
         }
         else // 全场的走地
         {
-            // Without mix, only f_r_match is read; the future flag affects the mix branch alone.
+            // Without mix, f_r_match or r_match is read by the future flag, as in the mix branch.
             if (sel_lea != null) {
                 for (String key : sel_lea) {
-                    res.addAll(this.<GeTableTennis> getListByMap(GePpDataCache.f_r_match.get(key)));
+                    res.addAll(this.<GeTableTennis> getListByMap(future ? GePpDataCache.f_r_match.get(key) : GePpDataCache.r_match.get(key)));
                 }
             }
             else {
                 for (String key : leaKeySet) {
-                    res.addAll(this.<GeTableTennis> getListByMap(GePpDataCache.f_r_match.get(key)));
+                    res.addAll(this.<GeTableTennis> getListByMap(future ? GePpDataCache.f_r_match.get(key) : GePpDataCache.r_match.get(key)));
                 }
             }
         }

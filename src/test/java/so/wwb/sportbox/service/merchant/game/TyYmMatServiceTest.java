@@ -3,10 +3,14 @@ package so.wwb.sportbox.service.merchant.game;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
+import org.soul.commons.lang.DateTool;
 
+import so.wwb.sportbox.iservice.merchant.game.ITyPpMatService;
 import so.wwb.sportbox.iservice.merchant.game.ITyYmMatService;
 import so.wwb.sportbox.model.merchant.bet.vo.MatchesVo;
 import so.wwb.sportbox.model.merchant.betting.po.GeBadminton;
+import so.wwb.sportbox.model.merchant.betting.po.GeTableTennis;
+import so.wwb.sportbox.model.merchant.cache.GePpDataCache;
 import so.wwb.sportbox.model.merchant.cache.GeYmDataCache;
 
 /** The in-memory flow (the feed's static maps in this JVM) that badminton and table tennis share. */
@@ -29,7 +33,22 @@ public class TyYmMatServiceTest extends FeedCacheTestData {
         favourites.setMatches(b.getId() + ",0");
         assertEquals(ids(b), ids(service.queryMatchesInfo(favourites).getYmInfo()));
 
+        MatchesVo byDay = today(36, "3610000");
+        byDay.setStartTime(DateTool.formatDate(a.getStartTime(), "yyyy-MM-dd"));
+        assertEquals(ids(a, b), ids(service.queryMatchesInfo(byDay).getYmInfo()));
+
         GeBadminton detail = service.getDataCache("0", a.getLeagueId().toString(), a.getId().toString(), "0", today(36, "3610000"));
         assertEquals(a.getOnlykey(), detail.getOnlykey());
+    }
+
+    @Test
+    public void tableTennisByStartDayComesFromTodaysMap() {
+        ITyPpMatService pp = service(ITyPpMatService.class);
+        GeTableTennis p = match(new GeTableTennis(), 38, league(38, null), 1, 1);
+        GePpDataCache.r_match.putAll(leagues(p));
+
+        MatchesVo byDay = today(38, "3810000");
+        byDay.setStartTime(DateTool.formatDate(p.getStartTime(), "yyyy-MM-dd"));
+        assertEquals(ids(p), ids(pp.queryMatchesInfo(byDay).getPpInfo()));
     }
 }
