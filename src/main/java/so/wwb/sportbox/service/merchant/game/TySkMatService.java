@@ -74,18 +74,28 @@ public class TySkMatService extends AbstractBusinessService<GeSnooker, GeSkDataC
     public GeSnooker getDataCache(String dateType, String league, String match, String isMix, MatchesVo vo) {
         GeSnooker geSnooker = new GeSnooker();
         if ("1".equals(dateType)) {
-            geSnooker = GeSkDataCache.re_match.get(league).get(match);
+            if (GeSkDataCache.re_match.get(league) != null) {
+                geSnooker = GeSkDataCache.re_match.get(league).get(match);
+            }
         } else if ("0".equals(dateType)) {
             if ("1".equals(isMix)) {
-                geSnooker = GeSkDataCache.mix_match.get(league).get(match);
+                if (GeSkDataCache.mix_match.get(league) != null) {
+                    geSnooker = GeSkDataCache.mix_match.get(league).get(match);
+                }
             } else {
-                geSnooker = GeSkDataCache.r_match.get(league).get(match);
+                if (GeSkDataCache.r_match.get(league) != null) {
+                    geSnooker = GeSkDataCache.r_match.get(league).get(match);
+                }
             }
         } else if ("2".equals(dateType)) {
             if ("1".equals(isMix)) {
-                geSnooker = GeSkDataCache.f_mix_match.get(league).get(match);
+                if (GeSkDataCache.f_mix_match.get(league) != null) {
+                    geSnooker = GeSkDataCache.f_mix_match.get(league).get(match);
+                }
             } else {
-                geSnooker = GeSkDataCache.f_r_match.get(league).get(match);
+                if (GeSkDataCache.f_r_match.get(league) != null) {
+                    geSnooker = GeSkDataCache.f_r_match.get(league).get(match);
+                }
             }
         }
         return geSnooker;

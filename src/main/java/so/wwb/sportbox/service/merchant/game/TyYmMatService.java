@@ -76,18 +76,28 @@ public class TyYmMatService extends AbstractBusinessService<GeBadminton, GeYmDat
     public GeBadminton getDataCache(String dateType, String league, String match, String isMix, MatchesVo vo) {
         GeBadminton geBadminton = new GeBadminton();
         if ("1".equals(dateType)) {
-            geBadminton = GeYmDataCache.re_match.get(league).get(match);
+            if (GeYmDataCache.re_match.get(league) != null) {
+                geBadminton = GeYmDataCache.re_match.get(league).get(match);
+            }
         } else if ("0".equals(dateType)) {
             if ("1".equals(isMix)) {
-                geBadminton = GeYmDataCache.mix_match.get(league).get(match);
+                if (GeYmDataCache.mix_match.get(league) != null) {
+                    geBadminton = GeYmDataCache.mix_match.get(league).get(match);
+                }
             } else {
-                geBadminton = GeYmDataCache.r_match.get(league).get(match);
+                if (GeYmDataCache.r_match.get(league) != null) {
+                    geBadminton = GeYmDataCache.r_match.get(league).get(match);
+                }
             }
         } else if ("2".equals(dateType)) {
             if ("1".equals(isMix)) {
-                geBadminton = GeYmDataCache.f_mix_match.get(league).get(match);
+                if (GeYmDataCache.f_mix_match.get(league) != null) {
+                    geBadminton = GeYmDataCache.f_mix_match.get(league).get(match);
+                }
             } else {
-                geBadminton = GeYmDataCache.f_r_match.get(league).get(match);
+                if (GeYmDataCache.f_r_match.get(league) != null) {
+                    geBadminton = GeYmDataCache.f_r_match.get(league).get(match);
+                }
             }
         }
         return geBadminton;

@@ -1,11 +1,13 @@
 package so.wwb.sportbox.service.merchant.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.soul.commons.lang.DateTool;
 
 import so.wwb.sportbox.iservice.merchant.game.ITyPpMatService;
+import so.wwb.sportbox.iservice.merchant.game.ITySkMatService;
 import so.wwb.sportbox.iservice.merchant.game.ITyYmMatService;
 import so.wwb.sportbox.model.merchant.bet.vo.MatchesVo;
 import so.wwb.sportbox.model.merchant.betting.po.GeBadminton;
@@ -39,6 +41,8 @@ public class TyYmMatServiceTest extends FeedCacheTestData {
 
         GeBadminton detail = service.getDataCache("0", a.getLeagueId().toString(), a.getId().toString(), "0", today(36, "3610000"));
         assertEquals(a.getOnlykey(), detail.getOnlykey());
+        assertNull(service.getDataCache("0", "-1", a.getId().toString(), "0", today(36, "3610000")).getOnlykey()); // unknown league
+        assertNull(service(ITySkMatService.class).getDataCache("0", "-1", "1", "0", today(37, "3710000")).getOnlykey());
     }
 
     @Test
@@ -50,5 +54,6 @@ public class TyYmMatServiceTest extends FeedCacheTestData {
         MatchesVo byDay = today(38, "3810000");
         byDay.setStartTime(DateTool.formatDate(p.getStartTime(), "yyyy-MM-dd"));
         assertEquals(ids(p), ids(pp.queryMatchesInfo(byDay).getPpInfo()));
+        assertNull(pp.getDataCache("0", "-1", p.getId().toString(), "0", byDay).getOnlykey()); // unknown league
     }
 }
