@@ -38,8 +38,8 @@ public class TyLmMatService extends AbstractBusinessService<GeBasketball, GeLmDa
             long s0 = System.currentTimeMillis();
             this.queryMatches(vo, results);
             sortList(results);
-            delDateForOddsStorage(results);
             long s1 = System.currentTimeMillis();
+            delDateForOddsStorage(results);
             LOG.debug("取得比赛:{0}ms,装载赔率消耗:{1}ms", s1 - s0, System.currentTimeMillis() - s1);
             vo.setLmInfo(results);
             vo.setPageNo(vo.getPageNo());

@@ -55,8 +55,8 @@ public class TySkMatService extends AbstractBusinessService<GeSnooker, GeSkDataC
                 results.addAll(bean.getList());
             }
 
-            sortList(results);
             long t2 = System.currentTimeMillis();
+            sortList(results);
             LOG.debug("取得比赛:{0}ms,装载赔率消耗:{1}ms", t2 - t1, System.currentTimeMillis() - t2);
 
             vo.setSkInfo(results);

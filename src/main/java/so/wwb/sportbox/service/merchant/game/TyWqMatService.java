@@ -34,9 +34,9 @@ public class TyWqMatService extends AbstractBusinessService<GeTennis, GeWqDataCa
             List<GeTennis> results = new ArrayList<>();
             queryMatches(m, results);
             sortList(results);
+            long t2 = System.currentTimeMillis();
             // Runs after sorting, on the full unpaged list.
             delDateForOddsStorage(results);
-            long t2 = System.currentTimeMillis();
             LOG.debug("取得比赛:{0}ms,装载赔率消耗:{1}ms", t2 - t1, System.currentTimeMillis() - t2);
 
             m.setWqInfo(results);

@@ -459,8 +459,8 @@ public class TyZqMatService extends AbstractBusinessService<GeFootball, GeZqData
 					results.addAll(res);
 				}
 			}
-			sortList(results);
 			long s1 = System.currentTimeMillis();
+			sortList(results);
 			LOG.debug("取得比赛:{0}ms,装载赔率消耗:{1}ms", s1 - s0, System.currentTimeMillis() - s1);
 			matchesVo.setZqInfo(results);
 			// All dated matches are returned at once, so the page count is set to 1.
