@@ -7,6 +7,7 @@ import org.junit.Test;
 
 import so.wwb.sportbox.iservice.merchant.odd.ITyOddsService;
 import so.wwb.sportbox.model.exception.FacadeException;
+import so.wwb.sportbox.model.merchant.betting.po.GeFootball;
 import so.wwb.sportbox.model.merchant.betting.po.GeTennis;
 import so.wwb.sportbox.service.merchant.game.FeedCacheTestData;
 
@@ -36,5 +37,17 @@ public class TyOddsServiceTest extends FeedCacheTestData {
             throw new AssertionError("a match id that is not a number is refused");
         } catch (FacadeException expected) {
         }
+    }
+
+    @Test
+    public void footballOverUnderWithNoSideGivenHasNoOppositeSide() {
+        int league = league(30, null);
+        GeFootball f = match(new GeFootball(), 30, league, 1, 1);
+        f.setA_x_num(0.85f);
+        f.setA_xq_num("2.5");
+        page("30:1:01", f);
+
+        assertEquals("{\"odds\":\"0.85\",\"detail\":\"2.5\",\"status\":\"0\"}",
+                service.getNowOddsByMat("3010013", f.getId().toString(), "0", "", "H", String.valueOf(league), "0", "1"));
     }
 }
