@@ -39,7 +39,7 @@ import so.wwb.sportbox.service.merchant.game.FeedCacheTestData;
 
 /**
  * Early-market tennis bets (match winner 3210010, parlay 3240000), football bets (1x2 3010011, parlay 3070000) and a live
- * basketball bet (3120040) by a player of a fresh shareholder/merchant/agent chain with a wallet of 1000, a quota group
+ * basketball bet (3120040), a basketball handicap bet (3110010) by a player of a fresh shareholder/merchant/agent chain with a wallet of 1000, a quota group
  * (single: 10..500, parlay: 10..300) and the site's pay score.
  */
 public class BetServiceTest extends FeedCacheTestData {
@@ -63,7 +63,7 @@ public class BetServiceTest extends FeedCacheTestData {
         int group = jdbc.queryForObject("INSERT INTO game_group (name, group_type, status) VALUES (?, '1', '1') RETURNING id", Integer.class, "Q" + run);
         jdbc.update("INSERT INTO sys_user_game_relation (sys_user_id, group_id, group_type) VALUES (?, ?, '1')", agent, group);
         jdbc.update("INSERT INTO game_play_quota_n (game_group_id, game_play_id, min_bet, max_bet, max_item_bet, max_award) VALUES (?, '3210010', 10, 500, 800, 2000), (?, '3240000', 10, 300, 300, 5000)"
-                + ", (?, '3010011', 10, 500, 800, 2000), (?, '3070000', 10, 300, 300, 5000), (?, '3120040', 10, 500, 800, 2000)", group, group, group, group, group);
+                + ", (?, '3010011', 10, 500, 800, 2000), (?, '3070000', 10, 300, 300, 5000), (?, '3120040', 10, 500, 800, 2000), (?, '3110010', 10, 500, 800, 2000)", group, group, group, group, group, group);
         cacheLifetime(); // the cached accounts and settings are loaded again with these rows
         SportContextParam ctx = new SportContextParam();
         ctx.setUserId(player);
@@ -275,6 +275,24 @@ public class BetServiceTest extends FeedCacheTestData {
         }
         assertEquals("1 1", jdbc.queryForObject(sql, String.class, site, bill)); // confirmed over MQ, counted once on the match
         assertEquals(900d, balance(), 0);
+    }
+
+    @Test
+    public void aBasketballHandicapWithoutItsSideFlagHasNoOdds() {
+        GeBasketball b = stored(new GeBasketball(), 31, league(31, null), new Date(System.currentTimeMillis() + 86_400_000L));
+        b.setD_num(1.9f);
+        b.setDq_num("210.5");
+        b.setX_num(1.9f);
+        b.setXq_num("210.5");
+        page("31:2:11", b);
+        BetInfoVo info = info(b, IsMixEnum.SINGLE, "0", "1.9", 100);
+        info.setBetType("3110010");
+        info.setBetDetail("210.5");
+        info.setGameCategoryEnum(GameCategoryEnum.TYLM);
+        BetInfoVo res = first(bet(info)); // not priced at the over/under odds
+        assertEquals(BetErrorEnum.CON_TIMEOUT.getTrans(), res.getBetStatus());
+        assertEquals(Integer.valueOf(3), res.getChangeInfo());
+        assertEquals(1000d, balance(), 0);
     }
 
     @Test
