@@ -183,6 +183,9 @@ public class TyPqDaqService extends TyBaseDaqService<GeVolleyball> implements IT
 	 */
 	private void disposejs(JSONObject js, int isType, String type, int order, int typeid, int page, Date collectTime){
 		GeVolleyball mat = assemblyMatche(js,typeid,page,collectTime);
+		if (mat == null) {
+			return;
+		}
 		mat.setOrder(order);
 		Integer matchesDetailId = null;
 		// A null id means the match is not stored yet, so it is added and the new id is used.
@@ -530,8 +533,11 @@ public class TyPqDaqService extends TyBaseDaqService<GeVolleyball> implements IT
 		matche.setTypeid(typeid);
 		try {
 			matche.setStartTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(js.getString("datetime")));
-		} catch (ParseException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
+		}
+		if (matche.getStartTime() == null) {
+			return null;
 		}
 		matche.setStartTimeStr(js.getString("datetime"));
 		// Betting closes at the start time, and it opens at the moment of collection.
