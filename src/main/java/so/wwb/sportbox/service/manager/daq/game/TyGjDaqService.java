@@ -34,10 +34,10 @@ public class TyGjDaqService implements ITyGjDaqService {
         // 处理json数组格式数据的其他操作
         if (handle != null && jsa != null) {
             for (int i = 0; i < jsa.size(); i++) {
-                // One "null" element ends the whole batch, so the elements after it are dropped.
+                // A "null" element is skipped, and the elements after it are still read.
                 if ("null".equals(jsa.get(i))){
                     LOG.error("采集回来的数据为空");
-                    return;
+                    continue;
                 }
                 JSONObject o = (JSONObject) jsa.get(i);
                 GeTyChampion champion = null;

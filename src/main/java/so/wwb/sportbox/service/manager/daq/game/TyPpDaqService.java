@@ -815,11 +815,11 @@ public class TyPpDaqService extends TyBaseDaqService<GeTableTennis> implements I
 
         for (int i = 0; i < len; i++) {
 
-            // The first "null" entry stops the loop, so any results after it are dropped. Entries
+            // A "null" entry is skipped, and the results after it are still read. Entries
             // without game_result are skipped silently.
             if ("null".equals(js.get(i))) {
                 LOG.error("采集回来的数据为空");
-                break;
+                continue;
             }
 
             JSONObject jsa = js.getJSONObject(i);

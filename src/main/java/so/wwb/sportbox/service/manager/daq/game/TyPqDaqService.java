@@ -61,11 +61,10 @@ public class TyPqDaqService extends TyBaseDaqService<GeVolleyball> implements IT
 		List<Integer> matCodes = new ArrayList<Integer>(js.size());
 		int len = js.size(); 
 		for (int i =0 ; i<len; i++) {
-			// An entry equal to the text "null" ends the loop, so later entries are never read.
-			// Results collected before it are still saved.
+			// An entry equal to the text "null" is skipped, and later entries are still read.
 			if ("null".equals(js.get(i))) {
 				LOG.error("采集回来的数据为空");
-				break; 
+				continue; 
 			} 
 			JSONObject jsa = js.getJSONObject(i);
 			JSONObject jsb = jsa.getJSONObject("game_result");

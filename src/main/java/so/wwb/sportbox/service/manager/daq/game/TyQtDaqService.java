@@ -61,11 +61,11 @@ public class TyQtDaqService extends TyBaseDaqService<GeOther> implements ITyQtDa
 
         for(int i=0;i<len;i++){
 
-            // A literal "null" entry ends the whole scan and drops all later results. A missing
+            // A literal "null" entry is skipped, and later results are still read. A missing
             // game_result skips only that entry.
             if ("null".equals(js.get(i))){
                 LOG.error("采集回来的数据为空",new Object[0]);
-                break ;
+                continue ;
             }
             JSONObject jsa = js.getJSONObject(i);
             JSONObject jsb = jsa.getJSONObject("game_result");

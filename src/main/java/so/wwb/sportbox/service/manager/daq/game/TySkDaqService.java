@@ -120,10 +120,10 @@ public class TySkDaqService extends TyBaseDaqService<GeSnooker> implements ITySk
         int len = js.size();
 
         for (int i = 0; i < len; i++) {
-            // Unlike dataAcquisition, a "null" item ends the loop, so later entries are dropped.
+            // As in dataAcquisition, a "null" item is skipped, and later entries are still read.
             if ("null".equals(js.get(i))) {
                 LOG.error("采集回来的数据为空");
-                break;
+                continue;
             }
             JSONObject jsa = js.getJSONObject(i);
             JSONObject jsb = jsa.getJSONObject("game_result");

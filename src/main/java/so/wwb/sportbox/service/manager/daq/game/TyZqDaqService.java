@@ -57,10 +57,10 @@ public class TyZqDaqService extends TyBaseDaqService<GeFootball> implements ITyZ
         List<Integer> matCodes = new ArrayList<Integer>(js.size());
         int len = js.size();
         for (int i = 0; i < len; i++) {
-            // The first literal "null" entry ends the loop, so any results after it are ignored.
+            // A literal "null" entry is skipped, and the results after it are still read.
             if ("null".equals(js.get(i))) {
                 LOG.error("采集回来的数据为空", new Object[0]);
-                break;
+                continue;
             }
             JSONObject jsa = js.getJSONObject(i);
             JSONObject jsb = jsa.getJSONObject("game_result");
