@@ -156,6 +156,10 @@ public class TyBqDaqService extends TyBaseDaqService<GeBaseball> implements ITyB
 			matchesDetailId = tyDaqUtilService.addMatche(mat, gameType);
 		}
 		mat.setMatchesDetailId(matchesDetailId);
+		CcMapEx<String, GeBaseball> cachedLeague = (isType == 7 ? GeBqDataCache.re_match : (isType % 2 != 0 ? GeBqDataCache.now_match : GeBqDataCache.future_match)).get(mat.getMatchesId().toString());
+		if (cachedLeague != null && cachedLeague.get(String.valueOf(matchesDetailId)) != null) {
+			mat.setOddsStorage(cachedLeague.get(String.valueOf(matchesDetailId)).getOddsStorage());
+		}
 		saveTeams(mat);
 
 		// baseball_r is applied before baseball_re, and both write the same match fields. When

@@ -172,6 +172,10 @@ public class TyPpDaqService extends TyBaseDaqService<GeTableTennis> implements I
             matchesDetailId = tyDaqUtilService.addMatche(mat, gameType);
         }
         mat.setMatchesDetailId(matchesDetailId);
+        CcMapEx<String, GeTableTennis> cachedLeague = (isType == 7 ? GePpDataCache.re_match : (isType % 2 != 0 ? GePpDataCache.now_match : GePpDataCache.future_match)).get(mat.getMatchesId().toString());
+        if (cachedLeague != null && cachedLeague.get(String.valueOf(matchesDetailId)) != null) {
+            mat.setOddsStorage(cachedLeague.get(String.valueOf(matchesDetailId)).getOddsStorage());
+        }
 
         //保存队名
         saveTeams(mat);

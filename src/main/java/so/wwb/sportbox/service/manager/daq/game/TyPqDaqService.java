@@ -195,6 +195,10 @@ public class TyPqDaqService extends TyBaseDaqService<GeVolleyball> implements IT
 		// The detail id is set before saveTeams and before any cache write, since the cache keys
 		// use it.
 		mat.setMatchesDetailId(matchesDetailId);
+		CcMapEx<String, GeVolleyball> cachedLeague = (isType == 7 ? GePqDataCache.re_match : (isType % 2 != 0 ? GePqDataCache.now_match : GePqDataCache.future_match)).get(mat.getMatchesId().toString());
+		if (cachedLeague != null && cachedLeague.get(String.valueOf(matchesDetailId)) != null) {
+			mat.setOddsStorage(cachedLeague.get(String.valueOf(matchesDetailId)).getOddsStorage());
+		}
 		saveTeams(mat);
 		// One match can carry volleyball_r, volleyball_s and volleyball_re blocks at once. Each
 		// block is handled in turn, so a match can end up in several caches.

@@ -176,6 +176,10 @@ public class TySkDaqService extends TyBaseDaqService<GeSnooker> implements ITySk
             matchesDetailId = tyDaqUtilService.addMatche(mat, gameType);
         }
         mat.setMatchesDetailId(matchesDetailId);
+        CcMapEx<String, GeSnooker> cachedLeague = (isType == 7 ? GeSkDataCache.re_match : (isType % 2 != 0 ? GeSkDataCache.now_match : GeSkDataCache.future_match)).get(mat.getMatchesId().toString());
+        if (cachedLeague != null && cachedLeague.get(String.valueOf(matchesDetailId)) != null) {
+            mat.setOddsStorage(cachedLeague.get(String.valueOf(matchesDetailId)).getOddsStorage());
+        }
         saveTeams(mat);
 
         // 让球和大小

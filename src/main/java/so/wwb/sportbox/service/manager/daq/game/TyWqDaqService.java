@@ -191,6 +191,10 @@ public class TyWqDaqService extends TyBaseDaqService<GeTennis> implements ITyWqD
 			matchesDetailId = tyDaqUtilService.addMatche(geTennis,gameType);
 		}
 		geTennis.setMatchesDetailId(matchesDetailId);
+		CcMapEx<String, GeTennis> cachedLeague = (isType == 7 ? GeWqDataCache.re_match : (isType % 2 != 0 ? GeWqDataCache.now_match : GeWqDataCache.future_match)).get(geTennis.getMatchesId().toString());
+		if (cachedLeague != null && cachedLeague.get(String.valueOf(matchesDetailId)) != null) {
+			geTennis.setOddsStorage(cachedLeague.get(String.valueOf(matchesDetailId)).getOddsStorage());
+		}
 		saveTeams(geTennis);
 		// One match object can end up in several caches, one for its market type and one in
 		// now_match or future_match, all sharing the same instance.

@@ -180,11 +180,14 @@ public class TyYmDaqService extends TyBaseDaqService<GeBadminton> implements ITy
         }
 		//比赛内部编码
 		mat.setMatchesDetailId(matchesDetailId);
+        CcMapEx<String,GeBadminton> cachedLeague = (isType==7?GeYmDataCache.re_match:(isType%2!=0?GeYmDataCache.now_match:GeYmDataCache.future_match)).get(mat.getMatchesId().toString());
+        if(cachedLeague!=null&&cachedLeague.get(String.valueOf(matchesDetailId))!=null){
+            mat.setOddsStorage(cachedLeague.get(String.valueOf(matchesDetailId)).getOddsStorage());
+        }
         saveTeams(mat);
         //转换为mat
         if(isNotNull(js.get("badminton_r"))){
         	JSONObject matR = js.getJSONObject("badminton_r");
-        	// Odds are written into the match's own storage before addCache may swap that storage.
         	addSingle( mat,matR,false,type);
             if(isType==1){
                 addCache(GeYmDataCache.mix_match,mat);
