@@ -223,13 +223,13 @@ public class TyBqDaqService extends TyBaseDaqService<GeBaseball> implements ITyB
 			mat.setdStrong(strong);
 			mat.setdRatio(js.getString("ratio"));
 		}
-		// ratio_o and ratio_u must be present, since trim() is called on them directly. When they
-		// are non-empty, their first character is dropped, so "O7.5" becomes "7.5".
-		String dRatioO = js.getString("ratio_o").trim();
+		// When ratio_o and ratio_u are non-empty, their first character is dropped, so "O7.5"
+		// becomes "7.5".
+		String dRatioO = js.getString("ratio_o") == null ? null : js.getString("ratio_o").trim();
 		if (isNotNull(dRatioO)) {
 			dRatioO = dRatioO.substring(1, dRatioO.length());
 		}
-		String dRatioU = js.getString("ratio_u").trim();
+		String dRatioU = js.getString("ratio_u") == null ? null : js.getString("ratio_u").trim();
 		if (isNotNull(dRatioU)) {
 			dRatioU = dRatioU.substring(1, dRatioU.length());
 		}

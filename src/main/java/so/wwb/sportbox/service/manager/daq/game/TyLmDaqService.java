@@ -291,11 +291,11 @@ public class TyLmDaqService extends TyBaseDaqService<GeBasketball> implements IT
 			oddsStorage.getA_capot_g().put(adyMC, time);
 		}
 		// 大小盘口前缀调整
-		String dxNumO = js.getString("ratio_o").trim();
+		String dxNumO = js.getString("ratio_o") == null ? null : js.getString("ratio_o").trim();
 		if (isNotNull(dxNumO)) {
 			dxNumO = dxNumO.substring(1, dxNumO.length());
 		}
-		String dxNumU = js.getString("ratio_u").trim();
+		String dxNumU = js.getString("ratio_u") == null ? null : js.getString("ratio_u").trim();
 		if (isNotNull(dxNumU)) {
 			dxNumU = dxNumU.substring(1, dxNumU.length());
 		}

@@ -287,17 +287,14 @@ public class TyPpDaqService extends TyBaseDaqService<GeTableTennis> implements I
             mat.setRatio(js.getString("ratio"));
         }
 
-        // ratio_o and ratio_u must always be present, because trim() is called before any null
-        // check. When non-empty, their first character is dropped, so " O2.5".trim() gives "O2.5"
-        // and then "2.5".
-        String ratio_o = js.getString("ratio_o").trim();
+        String ratio_o = js.getString("ratio_o") == null ? null : js.getString("ratio_o").trim();
 
         if (isNotNull(ratio_o)) {
 
             ratio_o = ratio_o.substring(1, ratio_o.length());
         }
 
-        String ratio_u = js.getString("ratio_u").trim();
+        String ratio_u = js.getString("ratio_u") == null ? null : js.getString("ratio_u").trim();
 
         if (isNotNull(ratio_u)) {
 

@@ -305,13 +305,13 @@ public class TyPqDaqService extends TyBaseDaqService<GeVolleyball> implements IT
 			mat.setdRatio(js.getString("ratio"));
 		}
 		
-		String dRatioO = js.getString("ratio_o").trim();
+		String dRatioO = js.getString("ratio_o") == null ? null : js.getString("ratio_o").trim();
 		if (isNotNull(dRatioO)) {
 			// isNotNull on the trimmed value guarantees at least one character, so substring(1)
 			// drops only the leading character.
 			dRatioO = dRatioO.substring(1, dRatioO.length());
 		}
-		String dRatioU = js.getString("ratio_u").trim();
+		String dRatioU = js.getString("ratio_u") == null ? null : js.getString("ratio_u").trim();
 		if (isNotNull(dRatioU)) {
 			dRatioU = dRatioU.substring(1, dRatioU.length());
 		}

@@ -257,18 +257,18 @@ public class TyQtDaqService extends TyBaseDaqService<GeOther> implements ITyQtDa
             mat.setdStrong(strong);
             mat.setdRatio(js.getString("ratio"));
         }
-        String dRatioO=js.getString("ratio_o").trim();
+        String dRatioO=js.getString("ratio_o")==null?null:js.getString("ratio_o").trim();
         if(isNotNull(dRatioO)){
             // Drops the leading character of the over ratio.
             dRatioO=dRatioO.substring(1,dRatioO.length());
         }
-        String dRatioU=js.getString("ratio_u").trim();
+        String dRatioU=js.getString("ratio_u")==null?null:js.getString("ratio_u").trim();
         if(isNotNull(dRatioU)){
             dRatioU=dRatioU.substring(1,dRatioU.length());
         }
         Integer time=oddsWaveSetting.get(String.valueOf(betType+10)).getTime();
-        // Moneyline prices go in unconverted. ior_MH, ior_MC, ior_MN, ratio_o and ratio_u must be
-        // present, since trim is called on them directly.
+        // Moneyline prices go in unconverted. ior_MH, ior_MC and ior_MN must be present, since
+        // trim is called on them directly.
         if(isNotNull(js.getString("ior_MH").trim())){
             mat.setdIorMH(js.getString("ior_MH").trim());
             oddsStorage.getA_capot_h().put(js.getFloat("ior_MH"), time);

@@ -335,7 +335,7 @@ public class TySkDaqService extends TyBaseDaqService<GeSnooker> implements ITySk
      */
     private void addSingle(GeSnooker mat, JSONObject js, boolean isLive, String type) {
 
-        // best, ratio_o and ratio_u must be present, because a null here throws.
+        // best must be present, because a null here throws.
         mat.setBest(Integer.valueOf(js.getString("best")));
         mat.setIsMaster(js.getString("isMaster")); // 标准盘判断
         OddsStorage oddsStorage = mat.getOddsStorage();
@@ -350,12 +350,12 @@ public class TySkDaqService extends TyBaseDaqService<GeSnooker> implements ITySk
             mat.setStrong(strong);// 强弱方
             mat.setRatio(js.getString("ratio"));
         }
-        String ratio_o = js.getString("ratio_o").trim();
+        String ratio_o = js.getString("ratio_o") == null ? null : js.getString("ratio_o").trim();
         if (isNotNull(ratio_o)) {
             // Drops the first character of the line, e.g. "X3" becomes "3".
             ratio_o = ratio_o.substring(1, ratio_o.length());
         }
-        String ratio_u = js.getString("ratio_u").trim();
+        String ratio_u = js.getString("ratio_u") == null ? null : js.getString("ratio_u").trim();
         if (isNotNull(ratio_u)) {
             ratio_u = ratio_u.substring(1, ratio_u.length());
         }

@@ -339,13 +339,13 @@ public class TyWqDaqService extends TyBaseDaqService<GeTennis> implements ITyWqD
 			geTennis.setdStrong(strong);
 			geTennis.setdRatio(js.getString("ratio"));
 		}
-		// ratio_o and ratio_u must be present, because trim is called on them directly. When not
-		// empty, the first character is dropped, so a one-character value becomes an empty string.
-		String dRatioO = js.getString("ratio_o").trim();
+		// When not empty, the first character of ratio_o and ratio_u is dropped, so a
+		// one-character value becomes an empty string.
+		String dRatioO = js.getString("ratio_o") == null ? null : js.getString("ratio_o").trim();
 		if (isNotNull(dRatioO)) {
 			dRatioO = dRatioO.substring(1, dRatioO.length());
 		}
-		String dRatioU = js.getString("ratio_u").trim();
+		String dRatioU = js.getString("ratio_u") == null ? null : js.getString("ratio_u").trim();
 		if (isNotNull(dRatioU)) {
 			dRatioU = dRatioU.substring(1, dRatioU.length());
 		}
