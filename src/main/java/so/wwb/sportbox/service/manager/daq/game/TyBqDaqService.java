@@ -148,6 +148,9 @@ public class TyBqDaqService extends TyBaseDaqService<GeBaseball> implements ITyB
 	private void disposejs(JSONObject js, int isType, String type, int order, int typeid, int page, Date collectTime) {
 
 		GeBaseball mat = assemblyMatche(js, typeid, page, collectTime);
+		if (mat == null) {
+			return;
+		}
 		mat.setOrder(order);
 		// A detail id is looked up by match code and only key, and a new match is added when none
 		// is found. The id is needed before teams are saved and before the cache can be keyed.
@@ -491,8 +494,11 @@ public class TyBqDaqService extends TyBaseDaqService<GeBaseball> implements ITyB
 		matche.setTypeid(typeid);
 		try {
 			matche.setStartTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(js.getString("datetime")));
-		} catch (ParseException e) {
+		} catch (Exception e) {
 			LOG.error(e, "解析日期异常");
+		}
+		if (matche.getStartTime() == null) {
+			return null;
 		}
 		matche.setStartTimeStr(js.getString("datetime"));
 		matche.setBettingEndDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(matche.getStartTime()));// 投注结束时间

@@ -170,6 +170,9 @@ public class TyLmDaqService extends TyBaseDaqService<GeBasketball> implements IT
 	 */
 	private void disposejs(JSONObject js, String isMix, String type, int isSite, int order, int typeid, int page, Date collectTime) {
 		GeBasketball matche = assemblyMatche(js, typeid, page, collectTime);
+		if (matche == null) {
+			return;
+		}
 		matche.setOrder(order);
 		/**************** 存入数据库开始 *************************************************/
 		Integer matid = tyDaqUtilService.checkMatch(matche.getMatCode(), gameType, matche.getOnlykey());
@@ -584,8 +587,11 @@ public class TyLmDaqService extends TyBaseDaqService<GeBasketball> implements IT
 		try {
 			// 比赛开场时间
 			matche.setStartTime(sdf.parse(js.getString("datetime")));
-		} catch (ParseException e) {
+		} catch (Exception e) {
 			LOG.error(e, "解析日期异常", new Object[0]);
+		}
+		if (matche.getStartTime() == null) {
+			return null;
 		}
 		// The raw string is kept alongside the parsed start time.
 		matche.setStartTimeStr(js.getString("datetime"));// 开赛时间的原字符串

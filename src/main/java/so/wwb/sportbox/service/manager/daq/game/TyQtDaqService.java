@@ -163,6 +163,9 @@ public class TyQtDaqService extends TyBaseDaqService<GeOther> implements ITyQtDa
     private void disposejs(JSONObject js,int isType,String type,int order,int typeid,int page,Date collectTime){
 
         GeOther mat = assemblyMatche(js, typeid, page,collectTime);
+        if(mat==null){
+            return;
+        }
         mat.setOrder(order);
 
         // A match is looked up by code and onlykey and is inserted only when absent. The detail id
@@ -417,8 +420,11 @@ public class TyQtDaqService extends TyBaseDaqService<GeOther> implements ITyQtDa
         matche.setTypeid(typeid);
         try {
             matche.setStartTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(js.getString("datetime")));
-        } catch (ParseException e) {
+        } catch (Exception e) {
             LOG.error(e,"解析日期异常",new Object[0]);
+        }
+        if(matche.getStartTime()==null){
+            return null;
         }
         matche.setStartTimeStr(js.getString("datetime"));
         // Betting closes at the start time and opens at the moment of collection.

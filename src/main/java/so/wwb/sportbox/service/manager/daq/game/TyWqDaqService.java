@@ -182,6 +182,9 @@ public class TyWqDaqService extends TyBaseDaqService<GeTennis> implements ITyWqD
 	 */
 	private void disposejs(JSONObject js, int isType, String type, int order,int typeid,int page,Date collectTime) {
 		GeTennis geTennis = assemblyMatche(js,typeid,page,collectTime);
+		if (geTennis == null) {
+			return;
+		}
 		// 赛程处理//添加到缓存
 		geTennis.setOrder(order);
 		// The match is looked up first and inserted only when no detail id comes back, so repeated
@@ -569,10 +572,12 @@ public class TyWqDaqService extends TyBaseDaqService<GeTennis> implements ITyWqD
 		tennisMatche.setEpage(page);
 		tennisMatche.setTypeid(typeid);
 		try {
-			// If parsing fails, the error is only logged and start time is not set here.
 			tennisMatche.setStartTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(js.getString("datetime")));
-		} catch (ParseException e) {
+		} catch (Exception e) {
 			LOG.error(e, "解析日期异常" );
+		}
+		if (tennisMatche.getStartTime() == null) {
+			return null;
 		}
 		tennisMatche.setStartTimeStr(js.getString("datetime"));// 开始时间
 		// Betting is set to close at the match start time and to open at the moment of collection.

@@ -169,6 +169,9 @@ public class TyYmDaqService extends TyBaseDaqService<GeBadminton> implements ITy
         // Match identity is looked up by code plus onlykey. The onlykey has to be built the same
         // way on every run, or a known match is added again.
         GeBadminton mat =assemblyMatche(js,typeid,page,collectTime);
+        if(mat==null){
+            return;
+        }
         //排序
         mat.setOrder(order);
         
@@ -477,12 +480,13 @@ public class TyYmDaqService extends TyBaseDaqService<GeBadminton> implements ITy
         //开赛时间
 
         try {
-			// If parsing fails, the start time stays unset and the betting-end formatting below
-			// throws.
 			matche.setStartTime( new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(js.getString("datetime")));
-		} catch (ParseException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
+        if(matche.getStartTime()==null){
+            return null;
+        }
         matche.setStartTimeStr(js.getString("datetime"));
 
         //投注截止时间

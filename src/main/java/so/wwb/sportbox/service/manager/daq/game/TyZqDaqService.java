@@ -389,6 +389,9 @@ public class TyZqDaqService extends TyBaseDaqService<GeFootball> implements ITyZ
     private void disposejs(JSONObject js, boolean isMix, String type, int isSite, int order, int typeid, int page, Date cDate) {
 
         GeFootball matche = assemblyMatche(js, typeid, page, cDate);
+        if (matche == null) {
+            return;
+        }
         matche.setOrder(order);
         matche.getHteam();
 
@@ -544,13 +547,16 @@ public class TyZqDaqService extends TyBaseDaqService<GeFootball> implements ITyZ
         matche.setLeagueName(mname);
         matche.setTypeid(typeid);
         matche.setEpage(page);
-        // A new SimpleDateFormat is created here on every call. If parsing fails, only the error
-        // is logged and startTime keeps its previous value.
+        // A new SimpleDateFormat is created here on every call. If parsing fails, the error is
+        // logged and the row is skipped.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             matche.setStartTime(sdf.parse(js.getString("datetime")));
-        } catch (ParseException e) {
+        } catch (Exception e) {
             LOG.error(e, "解析日期异常", new Object[0]);
+        }
+        if (matche.getStartTime() == null) {
+            return null;
         }
         matche.setStartTimeStr(js.getString("datetime"));
         SimpleDateFormat esdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
