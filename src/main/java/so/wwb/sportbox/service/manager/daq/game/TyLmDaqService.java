@@ -637,9 +637,7 @@ public class TyLmDaqService extends TyBaseDaqService<GeBasketball> implements IT
 
 		if (isNotNull(js.get("basketball_re"))) {
 			JSONObject matlive = js.getJSONObject("basketball_re");
-			// This only checks that runningball is present. A value of "false" still enters this
-			// branch when basketball_re exists.
-			if (live != null) {
+			if (matlive != null) {
 				String sch = matlive.getString("scoreH");
 				String scg = matlive.getString("scoreC");
 				String time = matlive.getString("nowSession");
