@@ -35,11 +35,12 @@ public class TyLmResService extends TyBaseResService implements ITyLmResService 
                     case "2":// 下注第二个球队
                     case "3":// 下注第三个球队
                         // For bets on side "2" or "3" the score is flipped around the first colon,
-                        // so "3:1" is stored as "1:3". An empty award has no colon, and substring
-                        // then throws.
-                        award = award.substring(award.indexOf(":") + 1,
-                                award.length())
-                                + ":" + award.substring(0, award.indexOf(":"));
+                        // so "3:1" is stored as "1:3".
+                        if (award.indexOf(":") >= 0) {
+                            award = award.substring(award.indexOf(":") + 1,
+                                    award.length())
+                                    + ":" + award.substring(0, award.indexOf(":"));
+                        }
                         break;
                     default:
                         break;
