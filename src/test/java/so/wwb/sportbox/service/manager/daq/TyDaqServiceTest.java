@@ -29,6 +29,9 @@ import so.wwb.sportbox.iservice.merchant.game.ITyYmMatService;
 import so.wwb.sportbox.model.enums.game.GameRegionEnum;
 import so.wwb.sportbox.model.merchant.bet.vo.GeTyChampion;
 import so.wwb.sportbox.model.merchant.bet.vo.MatchesVo;
+import so.wwb.sportbox.model.merchant.betting.po.GeBaseball;
+import so.wwb.sportbox.model.merchant.cache.GeBqDataCache;
+import so.wwb.sportbox.model.merchant.cache.GeLmDataCache;
 import so.wwb.sportbox.model.merchant.cache.GeTyDataCache;
 import so.wwb.sportbox.model.merchant.cache.GeZqDataCache;
 import so.wwb.sportbox.model.utils.LockUtil;
@@ -116,6 +119,11 @@ public class TyDaqServiceTest extends ProviderTestBase {
                 service.dataAcquisition(page(SPORTS[i] + "_today_r", first, row(b, league)).toJSONString());
                 assertTrue(GeZqDataCache.r_match.get(leagueId.toString()).get(rows.get(0).get("id").toString()).getOddsStorage().getA_capot_h().values().contains(2.1f));
             }
+            if (i == 1) { // basketball likewise: the cached match takes the odds of the page pushed again
+                first.put("basketball_r", Map.of("ior_MH", "2.1", "ior_MC", "1.8"));
+                service.dataAcquisition(page(SPORTS[i] + "_today_r", first, row(b, league)).toJSONString());
+                assertTrue(GeLmDataCache.getMatById(GeLmDataCache.r_match, rows.get(0).get("id").toString()).getOddsStorage().getA_capot_h().values().contains(2.1f));
+            }
         }
         // F4: the title counts of the last page
         assertEquals(7, (int) GeTyDataCache.matSum.getFt_today());
@@ -150,7 +158,7 @@ public class TyDaqServiceTest extends ProviderTestBase {
             jdbc.update("INSERT INTO bet_ty_noclearing_record (matches, valid, is_mix, game_play_id, bet_who) VALUES (?, true, '0', '3110010', '2')", m.get("id"));
         }
         settle("31", false);
-        JSONObject res = page("basketball_game_result", result(a, "101", "99"), result(b, "88", "90"));
+        JSONObject res = page("basketball_game_result", "null", result(a, "101", "99"), result(b, "88", "90")); // a literal "null" entry is skipped
         res.remove("title");
         res.put("page", 9);
         // a page whose results are being handled (busy key) is dropped
@@ -171,7 +179,7 @@ public class TyDaqServiceTest extends ProviderTestBase {
         int c = ++gid, d = ++gid;
         service.dataAcquisition(page("football_today_r", row(c, "R" + run), row(d, "R" + run)).toJSONString());
         settle("30", true);
-        JSONObject auto = page("football_game_result", result(c, "1", "延期"));
+        JSONObject auto = page("football_game_result", "null", result(c, "1", "延期"));
         auto.put("page", 7);
         service.dataAcquisition(auto.toJSONString());
         String onlykey = (String) matches(30, c, d).get(0).get("onlykey");
@@ -179,6 +187,41 @@ public class TyDaqServiceTest extends ProviderTestBase {
         assertNull(matches(30, c, d).get(1).get("result_id"));
         auto.remove("data");
         service.dataAcquisition(auto.toJSONString());
+    }
+
+    @Test
+    public void aResultAlreadyStoredDoesNotStopTheResultsAfterIt() throws Exception {
+        int a = ++gid, b = ++gid;
+        service.dataAcquisition(page("football_today_r", row(a, "D" + run), row(b, "D" + run)).toJSONString());
+        // a's result row is there already (ty_result_ukey: onlykey, code), though the match does not point to it
+        jdbc.update("INSERT INTO ty_result (onlykey, code) VALUES (?, 'system')", matches(30, a, b).get(0).get("onlykey"));
+        service.dataAcquisition(page("football_game_result", result(a, "1", "0"), result(b, "2", "0")).toJSONString());
+        assertNotNull(matches(30, a, b).get(1).get("result_id"));
+    }
+
+    @Test
+    public void aRowWithABadStartTimeIsSkippedAndALiveRowWithoutRunningballKeepsItsScore() throws Exception {
+        int a = ++gid, b = ++gid;
+        JSONObject bad = row(a, "E" + run), live = row(b, "E" + run);
+        bad.put("datetime", "not-a-date");
+        live.remove("runningball");
+        live.put("re", Map.of("score_h", "2", "score_c", "1", "retimeset", "2H^12"));
+        service.dataAcquisition(page("football_re", bad, live).toJSONString());
+        List<Map<String, Object>> rows = matches(30, a, b);
+        assertEquals(1, rows.size());
+        Integer leagueId = jdbc.queryForObject("SELECT id FROM ty_league WHERE name = ? AND type = 30", Integer.class, "E" + run);
+        assertEquals(2, (int) GeZqDataCache.re_match.get(leagueId.toString()).get(rows.get(0).get("id").toString()).getHscore());
+    }
+
+    @Test
+    public void baseballMixOverUnderTakesBigFromPouc() throws Exception {
+        int a = ++gid;
+        JSONObject first = row(a, "B" + run);
+        first.put("baseball_r", Map.of("ior_POUC", "0.9", "ior_POUH", "0.8", "ratio_o", "O7.5", "ratio_u", "U7.5"));
+        service.dataAcquisition(page("baseball_today_p3", first).toJSONString());
+        Map<String, Object> m = matches(34, a, a).get(0);
+        GeBaseball cached = GeBqDataCache.mix_match.get(m.get("league_id").toString()).get(m.get("id").toString());
+        assertEquals(Arrays.asList("0.9", "0.8"), Arrays.asList(cached.getdIorOUH(), cached.getdIorOUC())); // as the r page: big from ior_OUC
     }
 
     private static void settle(String sport, boolean auto) {
