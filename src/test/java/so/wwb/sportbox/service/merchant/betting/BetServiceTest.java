@@ -262,6 +262,7 @@ public class BetServiceTest extends FeedCacheTestData {
         cache.cacheData("31:0:00:01:0", new HashMap<>(Map.of("F", leagues(b))));
         BetInfoVo info = info(b, IsMixEnum.SINGLE, "0", "1.8", 100);
         info.setBetType("3120040");
+        info.setBetDetail("独赢"); // a play without a line: the feed's current line is null
         info.setGameCategoryEnum(GameCategoryEnum.TYLM);
         info.setGameRegion(GameRegionEnum.LIVE);
         info.setHs(50);
