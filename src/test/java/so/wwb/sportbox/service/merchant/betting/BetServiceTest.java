@@ -33,14 +33,16 @@ import so.wwb.sportbox.model.merchant.betting.po.Betting;
 import so.wwb.sportbox.model.merchant.betting.po.GeBasketball;
 import so.wwb.sportbox.model.merchant.betting.po.GeFootball;
 import so.wwb.sportbox.model.merchant.betting.po.GeTennis;
+import so.wwb.sportbox.model.merchant.betting.po.GeVolleyball;
 import so.wwb.sportbox.model.merchant.betting.po.GeZqOdds;
 import so.wwb.sportbox.model.merchant.betting.po.SportsVo;
 import so.wwb.sportbox.service.merchant.game.FeedCacheTestData;
 
 /**
- * Early-market tennis bets (match winner 3210010, parlay 3240000), football bets (1x2 3010011, parlay 3070000) and a live
- * basketball bet (3120040), a basketball handicap bet (3110010) by a player of a fresh shareholder/merchant/agent chain with a wallet of 1000, a quota group
- * (single: 10..500, parlay: 10..300) and the site's pay score.
+ * Early-market tennis bets (match winner 3210010, parlay 3240000), football bets (1x2 3010011, parlay 3070000), live
+ * basketball (3120040) and volleyball handicap (3320010) bets and a basketball handicap bet (3110010) by a player of a
+ * fresh shareholder/merchant/agent chain with a wallet of 1000, a quota group (single: 10..500, parlay: 10..300) and
+ * the site's pay score.
  */
 public class BetServiceTest extends FeedCacheTestData {
 
@@ -63,7 +65,7 @@ public class BetServiceTest extends FeedCacheTestData {
         int group = jdbc.queryForObject("INSERT INTO game_group (name, group_type, status) VALUES (?, '1', '1') RETURNING id", Integer.class, "Q" + run);
         jdbc.update("INSERT INTO sys_user_game_relation (sys_user_id, group_id, group_type) VALUES (?, ?, '1')", agent, group);
         jdbc.update("INSERT INTO game_play_quota_n (game_group_id, game_play_id, min_bet, max_bet, max_item_bet, max_award) VALUES (?, '3210010', 10, 500, 800, 2000), (?, '3240000', 10, 300, 300, 5000)"
-                + ", (?, '3010011', 10, 500, 800, 2000), (?, '3070000', 10, 300, 300, 5000), (?, '3120040', 10, 500, 800, 2000), (?, '3110010', 10, 500, 800, 2000)", group, group, group, group, group, group);
+                + ", (?, '3010011', 10, 500, 800, 2000), (?, '3070000', 10, 300, 300, 5000), (?, '3120040', 10, 500, 800, 2000), (?, '3110010', 10, 500, 800, 2000), (?, '3320010', 10, 500, 800, 2000)", group, group, group, group, group, group, group);
         cacheLifetime(); // the cached accounts and settings are loaded again with these rows
         SportContextParam ctx = new SportContextParam();
         ctx.setUserId(player);
@@ -294,6 +296,40 @@ public class BetServiceTest extends FeedCacheTestData {
         assertEquals(BetErrorEnum.CON_TIMEOUT.getTrans(), res.getBetStatus());
         assertEquals(Integer.valueOf(3), res.getChangeInfo());
         assertEquals(1000d, balance(), 0);
+    }
+
+    @Test
+    public void aLiveVolleyballHandicapBetIsConfirmedAtItsConvertedOdds() throws InterruptedException {
+        setParam(BossParamEnum.LIVE_CONFIRM_TIME, "1");
+        setParam(BossParamEnum.SETTING_ODDS_VALID_TIME_LIVE, "600");
+        setParam(BossParamEnum.SETTING_ODDS_WAIT_TIME_LIVE, "1");
+        GeVolleyball v = stored(new GeVolleyball(), 33, league(33, null), new Date());
+        v.setHscore(10);
+        v.setGscore(8);
+        v.setdStrong("H");
+        v.setdRatio("1.5");
+        v.setdIorRH("0.9");
+        v.setdIorRC("0.9");
+        cache.cacheData("33:0:00:01:0", new HashMap<>(Map.of("F", leagues(v))));
+        BetInfoVo info = info(v, IsMixEnum.SINGLE, "0", "0.9", 100);
+        info.setShowOdds(1.9f); // 0.9 against 0.9 shown on the European plate
+        info.setBetDetail("1.5");
+        info.setAutoAccept(true); // lower live odds would be written into the bet's content
+        info.setBetType("3320010");
+        info.setGameCategoryEnum(GameCategoryEnum.TYPQ);
+        info.setGameRegion(GameRegionEnum.LIVE);
+        info.setHs(10);
+        info.setGs(8);
+        String bill = first(bet(info)).getBetCode();
+
+        String sql = "SELECT concat(r.status, ' ', (SELECT bill_count FROM count_matches_bill WHERE site_id = ? AND matches_id = r.matches))"
+                + " FROM bet_ty_noclearing_record r WHERE bill_no = ?";
+        for (int i = 0; i < 60 && jdbc.queryForObject(sql, String.class, site, bill).startsWith("4"); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("1 1", jdbc.queryForObject(sql, String.class, site, bill));
+        // the live odds are converted as at the bet (1.9), not read raw (0.9) as lower odds
+        assertEquals("1.9", jdbc.queryForObject("SELECT bet_content::json->>'odds' FROM bet_ty_noclearing_record WHERE bill_no = ?", String.class, bill));
     }
 
     @Test
