@@ -235,6 +235,9 @@ public class TyBqLiveHandle extends TyBaseLiveHandle {
 
         } catch (Exception error) {
             LOG.error(error, "等待获取当前赔率时间出现异常" + error);
+            if (error instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
         }
 
         return mat;

@@ -226,6 +226,9 @@ public class TyPqLiveHandle extends TyBaseLiveHandle {
             // Any exception, including an interrupted sleep, ends polling with whatever was read
             // last.
             LOG.error(e ,"等待获取当前赔率时间出现异常"+e);
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
         }
         return ball;
     }

@@ -201,6 +201,9 @@ public class TyQtLiveHandle extends TyBaseLiveHandle {
             }
         } catch (Exception e) {
             LOG.error(e, "等待获取当前赔率时间出现异常" + e);
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
         }
         return mat;
     }

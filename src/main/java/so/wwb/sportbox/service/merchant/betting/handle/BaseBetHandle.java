@@ -229,6 +229,9 @@ public abstract class BaseBetHandle<T extends SportsVo> implements IBaseBetHandl
             }
         } catch (Exception e) {
             LOG.error(e, "等待赔率时间超时出现异常" + e);
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
         }
         return returnBetInfoVo(info, 3, BetErrorEnum.CON_TIMEOUT);
     }
