@@ -91,7 +91,7 @@ public class TyGetLeagueService<T extends SportsVo> implements ITyGetLeagueServi
 
     /**
      * Removes keys whose league risk rank is at or above the RISK_MAX_RANK system parameter.
-     * Leagues with a null rank are kept. The caller passes its lottery argument as type.
+     * Unknown leagues and leagues with a null rank are kept. The caller passes its lottery argument as type.
      */
     private void filterLeagueSeal(String type, Set<String> leagueList) {
         Map<String, TyLeague> tyLeagues = CacheBase.getTyLeague(Integer.valueOf(type));
@@ -99,7 +99,7 @@ public class TyGetLeagueService<T extends SportsVo> implements ITyGetLeagueServi
         for (Iterator<String> iterator = leagueList.iterator(); iterator.hasNext();) {
             String leagueId = iterator.next().split(":")[LEAGUE_KEY_LEAGUE_ID];
             TyLeague league = tyLeagues.get(leagueId);
-            if (league.getRiskRank() != null && Integer.valueOf(league.getRiskRank()) >= Integer.valueOf(sysParam)) {
+            if (league != null && league.getRiskRank() != null && Integer.valueOf(league.getRiskRank()) >= Integer.valueOf(sysParam)) {
                 iterator.remove();
             }
         }
