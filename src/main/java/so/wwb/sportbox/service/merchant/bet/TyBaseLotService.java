@@ -703,36 +703,34 @@ public abstract class TyBaseLotService implements ITyBaseLotService {
      */
     private void addVolleyballGameNo(SiteSettlementMsg siteSettlementMsg, List<String> gameNos) {
 
-        // A volleyball set gets a game number only when both scores are non-blank and neither is
-        // "0". For example, S1H = "25" and S1G = "0" adds no "1". Extra time, numberwin and full
-        // time have no "0" check.
-        if (StringTool.isNotBlank(siteSettlementMsg.getS1H()) && StringTool.isNotBlank(siteSettlementMsg.getS1G()) && !Objects.equals(siteSettlementMsg.getS1H(), "0") && !Objects.equals(siteSettlementMsg.getS1G(), "0")) {
+        // A volleyball set gets a game number when both scores are non-blank and not both "0".
+        if (StringTool.isNotBlank(siteSettlementMsg.getS1H()) && StringTool.isNotBlank(siteSettlementMsg.getS1G()) && (!Objects.equals(siteSettlementMsg.getS1H(), "0") || !Objects.equals(siteSettlementMsg.getS1G(), "0"))) {
             gameNos.add("1");
         }
 
-        if (StringTool.isNotBlank(siteSettlementMsg.getS2H()) && StringTool.isNotBlank(siteSettlementMsg.getS2G()) && !Objects.equals(siteSettlementMsg.getS2H(), "0") && !Objects.equals(siteSettlementMsg.getS2G(), "0")) {
+        if (StringTool.isNotBlank(siteSettlementMsg.getS2H()) && StringTool.isNotBlank(siteSettlementMsg.getS2G()) && (!Objects.equals(siteSettlementMsg.getS2H(), "0") || !Objects.equals(siteSettlementMsg.getS2G(), "0"))) {
             gameNos.add("2");
         }
 
-        if (StringTool.isNotBlank(siteSettlementMsg.getS3H()) && StringTool.isNotBlank(siteSettlementMsg.getS3G()) && !Objects.equals(siteSettlementMsg.getS3H(), "0") && !Objects.equals(siteSettlementMsg.getS3G(), "0")) {
+        if (StringTool.isNotBlank(siteSettlementMsg.getS3H()) && StringTool.isNotBlank(siteSettlementMsg.getS3G()) && (!Objects.equals(siteSettlementMsg.getS3H(), "0") || !Objects.equals(siteSettlementMsg.getS3G(), "0"))) {
             gameNos.add("3");
         }
 
-        if (StringTool.isNotBlank(siteSettlementMsg.getS4H()) && StringTool.isNotBlank(siteSettlementMsg.getS4G()) && !Objects.equals(siteSettlementMsg.getS4H(), "0") && !Objects.equals(siteSettlementMsg.getS4G(), "0")) {
+        if (StringTool.isNotBlank(siteSettlementMsg.getS4H()) && StringTool.isNotBlank(siteSettlementMsg.getS4G()) && (!Objects.equals(siteSettlementMsg.getS4H(), "0") || !Objects.equals(siteSettlementMsg.getS4G(), "0"))) {
             gameNos.add("4");
         }
 
-        if (StringTool.isNotBlank(siteSettlementMsg.getS5H()) && StringTool.isNotBlank(siteSettlementMsg.getS5G()) && !Objects.equals(siteSettlementMsg.getS5H(), "0") && !Objects.equals(siteSettlementMsg.getS5G(), "0")) {
+        if (StringTool.isNotBlank(siteSettlementMsg.getS5H()) && StringTool.isNotBlank(siteSettlementMsg.getS5G()) && (!Objects.equals(siteSettlementMsg.getS5H(), "0") || !Objects.equals(siteSettlementMsg.getS5G(), "0"))) {
             gameNos.add("5");
         }
 
-        if (StringTool.isNotBlank(siteSettlementMsg.getHuH()) && StringTool.isNotBlank(siteSettlementMsg.getHuG()) && !Objects.equals(siteSettlementMsg.getHuH(), "0") && !Objects.equals(siteSettlementMsg.getHuG(), "0")) {
+        if (StringTool.isNotBlank(siteSettlementMsg.getHuH()) && StringTool.isNotBlank(siteSettlementMsg.getHuG()) && (!Objects.equals(siteSettlementMsg.getHuH(), "0") || !Objects.equals(siteSettlementMsg.getHuG(), "0"))) {
             // Volleyball codes are: sets 1–5 → "1"–"5", Hu → "6", Hd → "7", extra time → "8",
             // numberwin → "9", full → "0". compareVolleyballScore relies on the same codes.
             gameNos.add("6");
         }
 
-        if (StringTool.isNotBlank(siteSettlementMsg.getHdH()) && StringTool.isNotBlank(siteSettlementMsg.getHdG()) && !Objects.equals(siteSettlementMsg.getHdH(), "0") && !Objects.equals(siteSettlementMsg.getHdG(), "0")) {
+        if (StringTool.isNotBlank(siteSettlementMsg.getHdH()) && StringTool.isNotBlank(siteSettlementMsg.getHdG()) && (!Objects.equals(siteSettlementMsg.getHdH(), "0") || !Objects.equals(siteSettlementMsg.getHdG(), "0"))) {
             gameNos.add("7");
         }
 
