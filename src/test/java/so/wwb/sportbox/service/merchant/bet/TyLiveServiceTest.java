@@ -82,4 +82,12 @@ public class TyLiveServiceTest extends ProviderTestBase {
         assertEquals("滚球注单取消:赛事丢失/或已结束", jdbc.queryForObject("SELECT string_agg(remark, ',') FROM bet_record_log WHERE bet_bill_no = ?",
                 String.class, info.getBettingDetails().getBillNo()));
     }
+
+    @Test
+    public void aCancelThatFailsOnTheSiteScoreIsRolledBack() {
+        BetInfoVo info = pendingBet();
+        jdbc.update("UPDATE pay_score SET use_score = 1200 WHERE site_id = ?", site); // over its total 1000: the refund fails
+        service.liveOddsCheck(info);
+        assertEquals("4 4 0 1 | pending | 1200.00 500", state(info.getBettingDetails()));
+    }
 }
