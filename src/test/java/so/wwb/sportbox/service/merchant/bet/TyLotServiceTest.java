@@ -16,7 +16,7 @@ import so.wwb.sportbox.service.manager.controlDisk.SettlementTestData;
 
 /**
  * S2: a match's bets settled and re-settled from settlement messages, through the MQ producer, the consumer and
- * TyLotService (football), down to both bet tables and the player's wallet.
+ * TyLotService (football; tennis set bets), down to both bet tables and the player's wallet.
  */
 public class TyLotServiceTest extends SettlementTestData {
 
@@ -41,6 +41,15 @@ public class TyLotServiceTest extends SettlementTestData {
         return billNo;
     }
 
+    /** A single home-win bet of 100 at 0.9 on set 1 (game_no "1") of the match's sport. */
+    private String set1Bet(TyMatches m, String play) {
+        String billNo = bet(m, "0", null, play, "0", 100, 0.9);
+        for (String table : Arrays.asList("bet_ty_noclearing_record", "bet_ty_noclearing_record_search")) {
+            jdbc.update("UPDATE " + table + " SET type = ?, game_no = '1' WHERE bill_no = ?", m.getType(), billNo);
+        }
+        return billNo;
+    }
+
     private List<Object> row(String billNo) {
         return Arrays.asList(jdbc.queryForList("SELECT status, win_status, is_balance, bet_award::float8, clearing_operator"
                 + " FROM bet_ty_noclearing_record WHERE bill_no = ? AND valid", billNo).get(0).values().toArray());
@@ -57,19 +66,21 @@ public class TyLotServiceTest extends SettlementTestData {
     private void send(TyMatches m, TyResult r, String kind, long seqNum) throws InterruptedException {
         String type = "agent".equals(kind) ? "1" : kind;
         jdbc.update("INSERT INTO site_settlement_msg (site_id, match_id, mat_id, onlykey, type, settlement_type, source, status,"
-                + " producer, seq_num, create_time) VALUES (?, ?, ?, ?, 30, ?, '1', '0', 'ops', ?, now())",
-                site, m.getId(), m.getId(), m.getOnlykey(), type, seqNum);
+                + " producer, seq_num, create_time) VALUES (?, ?, ?, ?, ?, ?, '1', '0', 'ops', ?, now())",
+                site, m.getId(), m.getId(), m.getOnlykey(), m.getType(), type, seqNum);
         SiteSettlementMsg msg = new SiteSettlementMsg();
         msg.setSiteId(site);
         msg.setMatchId(m.getId());
         msg.setOnlykey(m.getOnlykey());
-        msg.setType(30);
+        msg.setType(m.getType());
         msg.setSettlementType(type);
         msg.setSource("1");
         msg.setProducer("ops");
         msg.setSeqNum(seqNum);
         msg.setFullH(r.getFullH());
         msg.setFullG(r.getFullG());
+        msg.setS1H(r.getS1H());
+        msg.setS1G(r.getS1G());
         msg.setMerchantCode("mc");
         msg.setAgentCode("ag");
         SiteSettlementMsgVo vo = new SiteSettlementMsgVo();
@@ -157,6 +168,20 @@ public class TyLotServiceTest extends SettlementTestData {
         // another score: the agent's result is reversed and the bet settled by the site
         send(m, score(m, "2", "1", "1", "0"), "1", -4);
         assertEquals(Arrays.asList(1, 1, "1", 190.0, "BOSS"), row(home));
+        assertEquals(1190, wallet(), 0.001);
+    }
+
+    @Test
+    public void theAgentSettlesATennisSetWonToNil() throws InterruptedException {
+        TyMatches m = match(onlykey(), 32);
+        jdbc.update("INSERT INTO user_wallet (id, balance) VALUES (?, 1000)", player);
+        String set1 = set1Bet(m, "3210010");
+        TyResult r = score(m, "2", "0", null, null);
+        r.setS1H("6");
+        r.setS1G("0");
+
+        send(m, r, "agent", -1);
+        assertEquals(Arrays.asList(1, 1, "1", 190.0, "AGENT"), row(set1));
         assertEquals(1190, wallet(), 0.001);
     }
 }
