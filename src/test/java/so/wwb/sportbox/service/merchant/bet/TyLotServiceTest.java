@@ -16,7 +16,7 @@ import so.wwb.sportbox.service.manager.controlDisk.SettlementTestData;
 
 /**
  * S2: a match's bets settled and re-settled from settlement messages, through the MQ producer, the consumer and
- * TyLotService (football; tennis set bets), down to both bet tables and the player's wallet.
+ * TyLotService (football; tennis and volleyball set bets), down to both bet tables and the player's wallet.
  */
 public class TyLotServiceTest extends SettlementTestData {
 
@@ -172,7 +172,7 @@ public class TyLotServiceTest extends SettlementTestData {
     }
 
     @Test
-    public void theAgentSettlesATennisSetWonToNil() throws InterruptedException {
+    public void theAgentSettlesATennisAndAVolleyballSetWonToNil() throws InterruptedException {
         TyMatches m = match(onlykey(), 32);
         jdbc.update("INSERT INTO user_wallet (id, balance) VALUES (?, 1000)", player);
         String set1 = set1Bet(m, "3210010");
@@ -183,5 +183,14 @@ public class TyLotServiceTest extends SettlementTestData {
         send(m, r, "agent", -1);
         assertEquals(Arrays.asList(1, 1, "1", 190.0, "AGENT"), row(set1));
         assertEquals(1190, wallet(), 0.001);
+
+        TyMatches v = match(onlykey(), 33);
+        String vset1 = set1Bet(v, "3310010");
+        TyResult rv = score(v, "3", "0", null, null);
+        rv.setS1H("25");
+        rv.setS1G("0");
+        send(v, rv, "agent", -2);
+        assertEquals(Arrays.asList(1, 1, "1", 190.0, "AGENT"), row(vset1));
+        assertEquals(1380, wallet(), 0.001);
     }
 }
