@@ -172,6 +172,22 @@ public class TyLotServiceTest extends SettlementTestData {
     }
 
     @Test
+    public void theAgentsSecondRunReversesAParlayByItsOwnAward() throws InterruptedException {
+        TyMatches m = match(onlykey(), 30);
+        jdbc.update("INSERT INTO user_wallet (id, balance) VALUES (?, 1000)", player);
+        String main = bet(null, "1", null, null, null, 10, 3.8);     // parlay of two home wins
+        bet(m, "2", main, "3010011", "0", 10, 1.9);
+        bet(m, "2", main, "3010011", "0", 10, 2.0);
+
+        send(m, score(m, "2", "1", "1", "0"), "agent", -1);
+        assertEquals(1038, wallet(), 0.001);
+        // another score: the parlay's own award 38 is taken back, not a leg's, and the parlay loses
+        send(m, score(m, "0", "1", "0", "0"), "agent", -2);
+        assertEquals(Arrays.asList(1, 2, "1", 0.0), row(main).subList(0, 4));
+        assertEquals(1000, wallet(), 0.001);
+    }
+
+    @Test
     public void theAgentSettlesATennisAndAVolleyballSetWonToNil() throws InterruptedException {
         TyMatches m = match(onlykey(), 32);
         jdbc.update("INSERT INTO user_wallet (id, balance) VALUES (?, 1000)", player);
