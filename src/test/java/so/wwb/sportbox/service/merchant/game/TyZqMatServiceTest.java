@@ -36,4 +36,11 @@ public class TyZqMatServiceTest extends FeedCacheTestData {
         assertEquals(ids(a), ids(detail));
         assertEquals(1, (int) detail.get(0).getMore());
     }
+
+    @Test
+    public void aMatchWhoseLeagueHasNoRowIsListed() {
+        GeFootball a = match(new GeFootball(), 30, -1, 1, 1); // no ty_league row with id -1
+        page("30:1:01", a);
+        assertEquals(ids(a), ids(service.getListByParam(today(30, "3010000")).getZqInfo()));
+    }
 }
