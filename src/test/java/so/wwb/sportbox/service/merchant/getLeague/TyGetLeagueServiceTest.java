@@ -29,9 +29,11 @@ public class TyGetLeagueServiceTest extends FeedCacheTestData {
     @Test
     public void todaysUnsealedLeaguesOfThePageAreListed() {
         int open = league(32, null), sealed = league(32, "99"), old = league(32, null);
-        page("32:2:11", match(new GeTennis(), 32, open, 1, 1), match(new GeTennis(), 32, sealed, 1, 2));
+        int unknown = -1; // no ty_league row
+        page("32:2:11", match(new GeTennis(), 32, open, 1, 1), match(new GeTennis(), 32, sealed, 1, 2), match(new GeTennis(), 32, unknown, 1, 3));
         cached("32:2:11", today, open);
         cached("32:2:11", today, sealed);
+        cached("32:2:11", today, unknown);
         String yesterday = DateTool.formatDate(DateTool.addDays(new Date(), -1), "yyyyMMdd");
         cached("32:2:11", yesterday, old);
         cache.cacheData("LEAGUE:32:2:11:" + yesterday.substring(2) + ":" + yesterday,
@@ -39,6 +41,6 @@ public class TyGetLeagueServiceTest extends FeedCacheTestData {
 
         List<Integer> ids = new ArrayList<>();
         service.getPageShowLea("2", "32", "11", null).forEach(l -> ids.add(l.getId()));
-        assertEquals(List.of(open), ids);
+        assertEquals(List.of(unknown, open), ids); // in the order of their keys
     }
 }
