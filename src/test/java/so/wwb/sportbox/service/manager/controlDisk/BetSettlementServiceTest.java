@@ -100,6 +100,13 @@ public class BetSettlementServiceTest extends SettlementTestData {
         // no audited result of this code for the match
         out = service.genSettlementMsg(request(a.getId(), "nobody" + run, "0"));
         assertEquals(Arrays.asList(false, "无法找到指定赛果"), Arrays.asList(out.get("state"), out.get("msg")));
+        // two audited collected results of one code for the match (one under another onlykey), none manual: none is chosen
+        jdbc.update("UPDATE ty_result SET onlykey = ? WHERE id = ?", onlykey(), result(a, "feed" + run, "-1", "0", "1", "0").getId());
+        result(a, "feed" + run, "-1", "0", "1", "0");
+        out = service.genSettlementMsg(request(a.getId(), "feed" + run, "-1"));
+        assertEquals(Arrays.asList(false, "无法找到指定赛果"), Arrays.asList(out.get("state"), out.get("msg")));
+        out = service.genReSettlementMsg(request(a.getId(), "feed" + run, "-1"));
+        assertEquals(Arrays.asList(false, "无法找到指定赛果"), Arrays.asList(out.get("state"), out.get("msg")));
     }
 
     @Test
