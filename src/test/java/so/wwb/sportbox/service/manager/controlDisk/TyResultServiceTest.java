@@ -100,6 +100,16 @@ public class TyResultServiceTest extends SettlementTestData {
         assertEquals(true, service.playCenterShow(hide).get("state"));
         MatchesResultPo back = (MatchesResultPo) service.getTyResultCacheToPlay("33").get(String.valueOf(a.getMatCode()));
         assertEquals(Arrays.asList("0", "1"), Arrays.asList(back.getResultType(), back.getFullH()));
+        // a match with only a manual result: hiding it drops it
+        TyMatches b = match(onlykey(), 33);
+        hide.getSearch().setId(result(b, "boss" + run, "0", "1", "4", "0").getId());
+        hide.getSearch().setMatId(b.getId());
+        hide.getSearch().setPlayerConterShow("1");
+        assertEquals(true, service.playCenterShow(hide).get("state"));
+        assertTrue(service.getTyResultCacheToPlay("33").containsKey(String.valueOf(b.getMatCode())));
+        hide.getSearch().setPlayerConterShow("0");
+        assertEquals(true, service.playCenterShow(hide).get("state"));
+        assertFalse(service.getTyResultCacheToPlay("33").containsKey(String.valueOf(b.getMatCode())));
 
         // the loads fill the central cache from the results of the last days
         assertTrue(service.loadTyResultCache().containsKey("initData"));
