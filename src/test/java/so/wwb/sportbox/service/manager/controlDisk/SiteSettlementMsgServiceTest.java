@@ -124,5 +124,11 @@ public class SiteSettlementMsgServiceTest extends SettlementTestData {
         assertEquals(Arrays.asList(true, "保存成功"), Arrays.asList(out.get("state"), out.get("msg")));
         assertEquals("0", isBalance(a));
         assertEquals("0", jdbc.queryForObject("SELECT status FROM site_settlement_msg WHERE id = ?", String.class, hand.getId()));
+        // a message that does not exist: the match is left as it was
+        hand.setId(-1);
+        hand.setStatus("1");
+        out = service.saveClearingStatus(vo(hand));
+        assertEquals(Arrays.asList(false, "保存失败"), Arrays.asList(out.get("state"), out.get("msg")));
+        assertEquals("0", isBalance(a));
     }
 }
