@@ -187,6 +187,16 @@ public class ApiFacadeTest extends ProviderTestBase {
         assertEquals("SUCCESS", code(call(ApiRequestEnum.LOGOUT, "userName", player)));
         assertEquals(null, service(TokenCache.class).getCache(token));
         assertEquals("EXIST_NOT_USER", code(call(ApiRequestEnum.LOGOUT, "userName", player + "9")));
+        // a player of another merchant under the same agent code keeps its login
+        SysUserExtendVo other = new SysUserExtendVo();
+        other.setResult(new SysUserExtend());
+        other.getResult().setUsername("000" + player.substring(3));
+        other.getResult().setCode(agent);
+        other.getResult().setUserType(UserTypeEnum.PLAYER.getCode());
+        String otherToken = service(ISysUserExtendService.class).insert(other).getResult().getId() + ":t";
+        service(TokenCache.class).doCache(otherToken, "login");
+        assertEquals("INVALID_USER_RULE", code(call(ApiRequestEnum.LOGOUT, "userName", other.getResult().getUsername())));
+        assertEquals("login", service(TokenCache.class).getCache(otherToken));
 
         JSONObject balance = call(ApiRequestEnum.BALANCE, "userName", player);
         assertEquals("0", balance.getJSONObject("result").getString("money"));
