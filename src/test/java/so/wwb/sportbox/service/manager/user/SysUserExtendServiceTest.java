@@ -311,6 +311,15 @@ public class SysUserExtendServiceTest extends ProviderTestBase {
         check.setTransactionNo(no + "3");
         assertEquals(CodeEnum.TRANSACTION_NOT_EXIST, code(service.checkTransfer(check)));
 
+        // the same username under a second agent: its own wallet
+        SysUserExtend agentB = account(UserTypeEnum.AGENT, "b" + tag, merchant).getResult();
+        register.setAgent(agentB.getCode());
+        service.register(register);
+        Deposit inB = (Deposit) result(service.transaction(transfer(player, agentB.getCode(), "10.1", no + "5", TradeTypeEnum.TRANSFER_INTO)));
+        assertEquals("10.10", inB.getAfterAmount());
+        Deposit inA = (Deposit) result(service.transaction(transfer(player, agent.getCode(), "1", no + "6", TradeTypeEnum.TRANSFER_INTO)));
+        assertEquals("421.00", inA.getAfterAmount());
+
         // a stopped player can neither log in nor transfer; an unknown one is reported
         VSysUserExtendWalletVo stop = new VSysUserExtendWalletVo();
         stop.getSearch().setId(registered.getUserId());
