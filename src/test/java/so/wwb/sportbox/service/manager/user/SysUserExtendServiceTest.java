@@ -311,14 +311,20 @@ public class SysUserExtendServiceTest extends ProviderTestBase {
         check.setTransactionNo(no + "3");
         assertEquals(CodeEnum.TRANSACTION_NOT_EXIST, code(service.checkTransfer(check)));
 
-        // the same username under a second agent: its own wallet
+        // the same username under a second agent: its own wallet, and a quota of its own transfers in only
         SysUserExtend agentB = account(UserTypeEnum.AGENT, "b" + tag, merchant).getResult();
         register.setAgent(agentB.getCode());
-        service.register(register);
+        Integer idB = ((Register) result(service.register(register))).getUserId();
         Deposit inB = (Deposit) result(service.transaction(transfer(player, agentB.getCode(), "10.1", no + "5", TradeTypeEnum.TRANSFER_INTO)));
         assertEquals("10.10", inB.getAfterAmount());
         Deposit inA = (Deposit) result(service.transaction(transfer(player, agent.getCode(), "1", no + "6", TradeTypeEnum.TRANSFER_INTO)));
         assertEquals("421.00", inA.getAfterAmount());
+        jdbc.update("UPDATE sys_user_extend SET default_total_quota = 10, quota_ratio = 1 WHERE id = ?", idB);
+        jdbc.update("UPDATE user_wallet SET balance = 100 WHERE id = ?", idB);
+        TransactionParam outB = transfer(player, agentB.getCode(), "-20", no + "7", TradeTypeEnum.TRANSFER_OUT);
+        on.setParamValue("true");
+        outB.setQuotaSwitch(on);
+        assertEquals(CodeEnum.USER_QUOTA_FAIL, code(service.transaction(outB)));
 
         // a stopped player can neither log in nor transfer; an unknown one is reported
         VSysUserExtendWalletVo stop = new VSysUserExtendWalletVo();
