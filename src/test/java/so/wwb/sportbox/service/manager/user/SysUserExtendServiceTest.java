@@ -316,6 +316,7 @@ public class SysUserExtendServiceTest extends ProviderTestBase {
         register.setAgent(agentB.getCode());
         Integer idB = ((Register) result(service.register(register))).getUserId();
         Deposit inB = (Deposit) result(service.transaction(transfer(player, agentB.getCode(), "10.1", no + "5", TradeTypeEnum.TRANSFER_INTO)));
+        assertEquals("10.1", inB.getMoney());
         assertEquals("10.10", inB.getAfterAmount());
         Deposit inA = (Deposit) result(service.transaction(transfer(player, agent.getCode(), "1", no + "6", TradeTypeEnum.TRANSFER_INTO)));
         assertEquals("421.00", inA.getAfterAmount());
