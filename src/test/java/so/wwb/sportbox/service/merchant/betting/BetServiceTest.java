@@ -65,7 +65,8 @@ public class BetServiceTest extends FeedCacheTestData {
         int group = jdbc.queryForObject("INSERT INTO game_group (name, group_type, status) VALUES (?, '1', '1') RETURNING id", Integer.class, "Q" + run);
         jdbc.update("INSERT INTO sys_user_game_relation (sys_user_id, group_id, group_type) VALUES (?, ?, '1')", agent, group);
         jdbc.update("INSERT INTO game_play_quota_n (game_group_id, game_play_id, min_bet, max_bet, max_item_bet, max_award) VALUES (?, '3210010', 10, 500, 800, 2000), (?, '3240000', 10, 300, 300, 5000)"
-                + ", (?, '3010011', 10, 500, 800, 2000), (?, '3070000', 10, 300, 300, 5000), (?, '3120040', 10, 500, 800, 2000), (?, '3110010', 10, 500, 800, 2000), (?, '3320010', 10, 500, 800, 2000)", group, group, group, group, group, group, group);
+                + ", (?, '3010011', 10, 500, 800, 2000), (?, '3070000', 10, 300, 300, 5000), (?, '3120040', 10, 500, 800, 2000), (?, '3110010', 10, 500, 800, 2000), (?, '3320010', 10, 500, 800, 2000)"
+                + ", (?, '3010012', 10, 500, 800, 2000)", group, group, group, group, group, group, group, group);
         cacheLifetime(); // the cached accounts and settings are loaded again with these rows
         SportContextParam ctx = new SportContextParam();
         ctx.setUserId(player);
@@ -250,6 +251,31 @@ public class BetServiceTest extends FeedCacheTestData {
         assertEquals("下注成功!", ((List<BetInfoVo>) bet(main)).get(1).getBetStatus());
         assertEquals(800d, balance(), 0);
         assertEquals(3.61, jdbc.queryForObject("SELECT odds FROM bet_ty_noclearing_record WHERE bill_no = ?", Double.class, main.getBetCode()), 1e-6);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aMalaysianHandicapAtNegativeOddsCostsTheOddsTimesTheStake() {
+        GeFootball f = stored(new GeFootball(), 30, league(30, null), new Date(System.currentTimeMillis() + 86_400_000L));
+        HashMap<String, Object> o = odds("0", f);
+        Vector<GeZqOdds> list = ((Map<String, Vector<GeZqOdds>>) o.get(String.valueOf(f.getId()))).get("30100000");
+        for (String who : List.of("0", "1")) { // handicap home 1.9 (Malaysian -0.53) and away 2.0
+            GeZqOdds h = new GeZqOdds();
+            h.setBetType(3010012);
+            h.setWhoOdds(who);
+            h.setOdds("0".equals(who) ? 1.9f : 2.0f);
+            h.setIsMix("0");
+            h.setCreateDateTime(new Date());
+            list.add(h);
+        }
+        cache.cacheData("30:2:11:01:0", new HashMap<>(Map.of("F", leagues(f), "O", o)));
+
+        BetInfoVo info = zq(info(f, IsMixEnum.SINGLE, "0", "1.9", 100));
+        info.setBetType("3010012");
+        info.setPlate(PlateEnum.MALAYSIA);
+        info.setShowOdds(-0.53f);
+        assertEquals(BetErrorEnum.BET_SUCCESS.getTrans(), first(bet(info)).getBetStatus());
+        assertEquals(947d, balance(), 0);
     }
 
     @Test
