@@ -46,6 +46,7 @@ public class IpDbServiceTest extends ProviderTestBase {
         assertEquals("A", lookup(text(block + 200)).getCity());
         assertEquals("B", lookup(text(block + 256)).getCity());
         assertEquals("B", lookup(text(block + 263)).getCity());
+        assertSame(IpDb.NULL, lookup(text(block + 600))); // past the end of B
         assertSame(IpDb.NULL, lookup("10.1.2"));
         assertSame(IpDb.NULL, lookup(null));
     }
