@@ -108,6 +108,10 @@ public class GameGroupServiceTest extends ProviderTestBase {
         assertTrue(categories.contains("c" + r));
         assertEquals(categories.size(), service.selectGameGroup(new VSysSiteManageVo()).getGameCategoryList().size());
 
+        GameGroupVo bare = service.persistGroup(group(null, "bare" + r, "1", false, null)); // no quota array
+        assertTrue(bare.isSuccess());
+        assertEquals("bare" + r, row(bare.getResult().getId()).get("name"));
+
         GameGroupVo empty = service.persistGroup(new GameGroupVo());
         assertFalse(empty.isSuccess());
         assertEquals("保存失败！", empty.getErrMsg());
@@ -135,6 +139,7 @@ public class GameGroupServiceTest extends ProviderTestBase {
         GameGroupVo ok = group(0, "平台配额", "0", false, null);
         ok.setGamePlayQuoten(new GamePlayQuotaN[]{quota(p1, 600, 9000, 30000)});
         assertTrue(service.persistGroup(ok).isSuccess());
+        assertTrue(service.persistGroup(group(0, "平台配额", "0", false, null)).isSuccess()); // no quota array
         assertEquals(600, jdbc.queryForObject("SELECT max_bet FROM game_play_quota_n WHERE game_group_id = 0 AND game_play_id = ?", Double.class, p1), 1e-9);
     }
 
