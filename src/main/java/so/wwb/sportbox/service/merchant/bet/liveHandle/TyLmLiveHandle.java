@@ -86,7 +86,7 @@ public class TyLmLiveHandle extends TyBaseLiveHandle {
                     }
 
                     if (oddsMap.containsKey("2") && oddsMap.size() == 1) {//盘口丢失
-                        String desc = "原盘口:" + info.getShowOdds() + "," + "新盘口:" + null;
+                        String desc = "原盘口:" + bet.getOddsProject() + "," + "新盘口:" + null;
                         //盘口丢失
                         fluctuationSave(bet.getBillNo(), new Float(99999.3), null, null, desc);
                     }

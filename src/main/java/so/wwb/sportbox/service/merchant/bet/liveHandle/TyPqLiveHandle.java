@@ -154,7 +154,7 @@ public class TyPqLiveHandle extends TyBaseLiveHandle {
                         fluctuationSave(bettingDetails.getBillNo() ,new Float(99999.4) ,null ,null  ,msg);
                     }
                     if(oddsMap.containsKey("2") && oddsMap.size() == 1){
-                        String msg = "原盘口:"+betInfoVo.getShowOdds()+",新盘口:"+(Float)null;
+                        String msg = "原盘口:"+bettingDetails.getOddsProject()+",新盘口:"+(Float)null;
                         //盘口变动
                         fluctuationSave(bettingDetails.getBillNo() ,new Float(99999.3) ,null ,null  ,msg);
                     }
