@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import org.mybatis.spring.MyBatisSystemException;
 import org.soul.commons.cache.CacheKey;
 import org.soul.commons.data.json.JsonTool;
 import org.soul.commons.lang.string.StringTool;
