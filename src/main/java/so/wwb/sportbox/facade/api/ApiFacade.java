@@ -591,7 +591,7 @@ public class ApiFacade implements IApiFacade {
                     && String.valueOf(((MyBatisSystemException) e).getRootCause().getMessage()).contains("duplicate key")){
                 //可能是重复处理
                 errorEnvelope.setCodeEnum(CodeEnum.TRANSACTION_EXIST);
-                LOG.error("{0}:新增流水表异常:{1}", LogPrefixContext.getTraceIdAndPrefix(),(((MyBatisSystemException) e)).getRootCause().getMessage()) ;
+                LOG.error("{0}:新增流水表异常:{1}", LogPrefixContext.getTraceIdAndPrefix(),((MyBatisSystemException) e).getRootCause().getMessage()) ;
             }else{
                 errorEnvelope.setCodeEnum(CodeEnum.INNER_ERROR);
                 LOG.error("{0}:玩家取款异常：订单号-{1}，异常信息{2}", LogPrefixContext.getTraceIdAndPrefix(),withdraw.getTransactionNo(),e.toString()) ;

@@ -149,12 +149,12 @@ public class TyPqLiveHandle extends TyBaseLiveHandle {
                         fluctuationSave(bettingDetails.getBillNo() ,new Float(99999.2) ,null ,null ,null);
                     }
                     if(oddsMap.containsKey("1") && oddsMap.size() == 1){
-                        String msg = "原赔率:"+betInfoVo.getShowOdds()+",新赔率:"+(Float)null;
+                        String msg = "原赔率:"+betInfoVo.getShowOdds()+",新赔率:"+null;
                         //赔率变动
                         fluctuationSave(bettingDetails.getBillNo() ,new Float(99999.4) ,null ,null  ,msg);
                     }
                     if(oddsMap.containsKey("2") && oddsMap.size() == 1){
-                        String msg = "原盘口:"+bettingDetails.getOddsProject()+",新盘口:"+(Float)null;
+                        String msg = "原盘口:"+bettingDetails.getOddsProject()+",新盘口:"+null;
                         //盘口变动
                         fluctuationSave(bettingDetails.getBillNo() ,new Float(99999.3) ,null ,null  ,msg);
                     }
