@@ -13,6 +13,7 @@ import org.soul.commons.query.Criteria;
 import org.soul.commons.query.enums.Operator;
 import org.soul.commons.spring.utils.SpringTool;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 import so.wwb.sportbox.data.game.PayScoreMapper;
 import so.wwb.sportbox.data.merchant.bet.BetTyNoclearingRecordMapper;
@@ -174,7 +175,7 @@ public class TyLotBaseService implements ITyLotBaseService {
                         }
                         // Children are filtered by the same criteria as the master, so only
                         // cancelled, unsettled, valid children are restored. If none match, the
-                        // balance is not touched.
+                        // rebuild fails.
                         int updateLen = betTyNoclearingRecordMapper.batchUpdateOnlyWhen(childBets, betCriteria, new String[]{"status", "winStatus", "operationTime", "parentBillNo"});
                         update = updateLen > 0;
                         if (update) {
@@ -193,10 +194,15 @@ public class TyLotBaseService implements ITyLotBaseService {
                     }
                     // The result holds the old, now invalid row, not newBet.
                     betTyNoclearingRecordVo.setResult(bet);
+                    success = update;
                 }
             }
+            success = success && insert;
         }
-        // This flag reflects only the invalidation of the old row.
+        // Any failed step fails the rebuild and rolls back the steps before it.
+        if (!success) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+        }
         betTyNoclearingRecordVo.setSuccess(success);
         return betTyNoclearingRecordVo;
     }

@@ -198,6 +198,17 @@ public class BetTyNoclearingRecordServiceTest extends ProviderTestBase {
         assertEquals("300.00 500", money());
         assertEquals("cancel,rebuild", q("SELECT string_agg(lower(operator_type), ',' ORDER BY id) FROM bet_operation_log"
                 + " WHERE bill_no = ? AND operator_id = 7", b.getBillNo()));
+
+        // a cancelled parlay whose legs are settled is not rebuilt, and nothing of it is left half done
+        TyBettingDetails main = bet(2, "1", 50, null, null, new Date());
+        TyBettingDetails leg = bet(2, "2", 50, match, main.getBillNo(), new Date());
+        jdbc.update("UPDATE bet_ty_noclearing_record SET is_balance = '1' WHERE id = ?", leg.getId());
+        vo.setResult(new BetTyNoclearingRecord());
+        vo.getResult().setId(main.getId());
+        assertFalse(service.rebuild(vo).isSuccess());
+        assertEquals("true 0", q("SELECT valid || ' ' || (SELECT COUNT(*) FROM bet_ty_noclearing_record WHERE original_bill_no = ?)"
+                + " FROM bet_ty_noclearing_record WHERE id = ?", main.getBillNo(), main.getId()));
+        assertEquals("300.00 500", money());
     }
 
     @Test
