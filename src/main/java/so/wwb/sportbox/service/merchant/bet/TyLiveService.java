@@ -126,8 +126,8 @@ public class TyLiveService implements ITyLiveService {
             GeTyDataCache.liveChangeDesc.remove(bet.getBillNo());
         }
 
-        // Failures in changeBet are only logged, so the transaction rollback is the sole guard.
-        // The large-bet message goes out only if changeBet returned normally.
+        // A failure in changeBet rolls the whole change back and is logged and passed on to the
+        // caller. The large-bet message goes out only if changeBet returned normally.
         try {
             new TransactionTemplate(transactionManager).execute(new TransactionCallbackWithoutResult() {
                 @Override
@@ -141,6 +141,7 @@ public class TyLiveService implements ITyLiveService {
             }
         } catch (Exception e) {
             LOG.error(e.getMessage());
+            throw e;
         }
     }
 

@@ -1,6 +1,8 @@
 package so.wwb.sportbox.service.merchant.bet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 
@@ -14,6 +16,7 @@ import so.wwb.sportbox.data.merchant.bet.BetTyNoclearingRecordMapper;
 import so.wwb.sportbox.iservice.merchant.bet.ITyLiveService;
 import so.wwb.sportbox.model.enums.game.GameCategoryEnum;
 import so.wwb.sportbox.model.enums.game.GameRegionEnum;
+import so.wwb.sportbox.model.enums.match.BetErrorEnum;
 import so.wwb.sportbox.model.enums.match.IsMixEnum;
 import so.wwb.sportbox.model.merchant.bet.po.TyBettingDetails;
 import so.wwb.sportbox.model.merchant.bet.vo.BetInfoVo;
@@ -87,7 +90,12 @@ public class TyLiveServiceTest extends ProviderTestBase {
     public void aCancelThatFailsOnTheSiteScoreIsRolledBack() {
         BetInfoVo info = pendingBet();
         jdbc.update("UPDATE pay_score SET use_score = 1200 WHERE site_id = ?", site); // over its total 1000: the refund fails
-        service.liveOddsCheck(info);
+        try {
+            service.liveOddsCheck(info);
+            fail(); // the caller is told of the failure
+        } catch (RuntimeException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains(BetErrorEnum.OUT_OF_SCORE.getTrans()));
+        }
         assertEquals("4 4 0 1 | pending | 1200.00 500", state(info.getBettingDetails()));
     }
 }
