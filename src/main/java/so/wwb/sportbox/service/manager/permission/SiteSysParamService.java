@@ -77,6 +77,7 @@ public class SiteSysParamService extends SysParamService implements ISiteSysPara
 		SysParam bonusAudit = siteConfineIpVo.getBonusAudit();
 		SysParam bunusJson = new SysParam();
 		bunusJson.setId(siteConfineIpVo.getBonusJsonId());
+		bunusJson.setParamValue(siteConfineIpVo.getBonusJson());
 		list.add(bunusJson);
 		list.add(bonusAudit);
 		list.add(audit);

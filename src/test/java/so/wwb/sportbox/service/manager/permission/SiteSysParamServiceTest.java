@@ -1,7 +1,6 @@
 package so.wwb.sportbox.service.manager.permission;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.soul.model.sys.po.SysParam;
@@ -92,6 +91,7 @@ public class SiteSysParamServiceTest extends ProviderTestBase {
         vo.setIsReward(edit(isReward, "1", true));
         vo.setBonus(edit(bonus, "new", true));
         vo.setBonusJsonId(bonusJson.getId());
+        vo.setBonusJson("{\"max\":9}");
         vo.setBonusAudit(edit(param("bonusAudit", "1", true), "2", null));
         vo.setAudit(edit(param("audit", "1", true), "2", null));
         vo.setRewardTheWay(edit(param("rewardTheWay", "1", true), "2", null));
@@ -106,8 +106,7 @@ public class SiteSysParamServiceTest extends ProviderTestBase {
         assertEquals("old", load(bonus).getParamValue());
         assertEquals(true, load(bonus).getActive());
         assertEquals("9", load(max).getParamValue());
-        // The bonus JSON row is sent with its id alone, so its value is cleared.
-        assertNull(load(bonusJson).getParamValue());
+        assertEquals("{\"max\":9}", load(bonusJson).getParamValue());
     }
 
     @Test

@@ -20,6 +20,7 @@ public class SiteConfineIpVo extends BaseObjectVo<SiteConfineIp, SiteConfineIpSo
     private SysParam bonusBonusMax;
     private SysParam bonusAudit;
     private Integer bonusJsonId;
+    private String bonusJson;
 
     public SysParam getIsReward() { return isReward; }
 
@@ -56,4 +57,8 @@ public class SiteConfineIpVo extends BaseObjectVo<SiteConfineIp, SiteConfineIpSo
     public Integer getBonusJsonId() { return bonusJsonId; }
 
     public void setBonusJsonId(Integer bonusJsonId) { this.bonusJsonId = bonusJsonId; }
+
+    public String getBonusJson() { return bonusJson; }
+
+    public void setBonusJson(String bonusJson) { this.bonusJson = bonusJson; }
 }
