@@ -124,6 +124,12 @@ public class TyDaqServiceTest extends ProviderTestBase {
                 service.dataAcquisition(page(SPORTS[i] + "_today_r", first, row(b, league)).toJSONString());
                 assertTrue(GeLmDataCache.getMatById(GeLmDataCache.r_match, rows.get(0).get("id").toString()).getOddsStorage().getA_capot_h().values().contains(2.1f));
             }
+            if (i == 4) { // baseball likewise
+                first.put("baseball_r", Map.of("ior_MH", "2.1", "ior_MC", "1.8"));
+                service.dataAcquisition(page(SPORTS[i] + "_today_r", first, row(b, league)).toJSONString());
+                Integer leagueId = jdbc.queryForObject("SELECT id FROM ty_league WHERE name = ? AND type = 34", Integer.class, league);
+                assertTrue(GeBqDataCache.r_match.get(leagueId.toString()).get(rows.get(0).get("id").toString()).getOddsStorage().getA_capot_h().values().contains(2.1f));
+            }
         }
         // F4: the title counts of the last page
         assertEquals(7, (int) GeTyDataCache.matSum.getFt_today());
